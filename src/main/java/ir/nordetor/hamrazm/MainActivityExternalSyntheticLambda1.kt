@@ -1,0 +1,24 @@
+package ir.nordetor.hamrazm
+
+import android.view.View
+
+class MainActivityExternalSyntheticLambda1(private val id: Int, private val target: Any?) : Runnable {
+    public override fun run() {
+        when (id) {
+            0 -> {
+                val activity = target as MainActivity
+                val cpr: View? = activity.binding?.cpr
+                if (cpr != null && cpr.visibility == View.VISIBLE) {
+                    val cpr: View? = activity.binding?.cpr
+                    cpr?.visibility = View.GONE
+                    activity.getWindow().clearFlags(16)
+                }
+            }
+            else -> {
+                // Any other id has no usable receiver and always fails
+                if (target != null) throw ClassCastException()
+                throw NullPointerException()
+            }
+        }
+    }
+}

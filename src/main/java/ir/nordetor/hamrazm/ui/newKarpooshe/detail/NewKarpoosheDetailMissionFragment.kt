@@ -1,0 +1,318 @@
+package ir.nordetor.hamrazm.ui.newKarpooshe.detail
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import ir.nordetor.hamrazm.R
+import ir.nordetor.hamrazm.base.BaseFragment
+import ir.nordetor.hamrazm.data.model.DarkhastStateEnumClass
+import ir.nordetor.hamrazm.data.model.NewKarpoosheGeneralPostRequestModel
+import ir.nordetor.hamrazm.data.model.NewKarpoosheRequestDetailMissionModel
+import ir.nordetor.hamrazm.data.model.StateDescriptionGeneralResponse
+import ir.nordetor.hamrazm.data.remote.ApiListener
+import ir.nordetor.hamrazm.databinding.FragmentNewKarpoosheDetailMissionBinding
+import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheService
+import ir.nordetor.hamrazm.util.alert
+import ir.nordetor.hamrazm.util.goneWidget
+import ir.nordetor.hamrazm.util.showShortToast
+import ir.nordetor.hamrazm.util.toCommaSeparatedDates
+import ir.nordetor.hamrazm.util.toJalaliDate
+import ir.nordetor.hamrazm.util.toJalaliDateTimeWithSpaceBetween
+
+/**
+ * Shows one daily-mission request loaded by the nav argument taskId, and lets the user accept,
+ * reject or send it back for edit.
+ */
+class NewKarpoosheDetailMissionFragment :
+    BaseFragment<FragmentNewKarpoosheDetailMissionBinding>() {
+
+    private val args: NewKarpoosheDetailMissionFragmentArgs by navArgs()
+    var detail: NewKarpoosheRequestDetailMissionModel? = null
+
+    /**
+     * Builds and posts the task-completion body for reject (isReject true) or edit (false); both
+     * need a non-blank description.
+     */
+    private fun handleRejectOrEdit(isReject: Boolean) {
+        // Trimmed first, so input of only spaces counts as empty and is refused like no input.
+        val message = binding!!.editTextDescription.text.trim().toString()
+        if (message.isEmpty()) {
+            showShortToast(requireContext(), "دلیل رد درخواست را وارد نمایید")
+        } else {
+            // detail is filled by the detail response, and the buttons that call this are wired
+            // only inside that response.
+            detail?.let { detailObj ->
+                val updatedVariable = detailObj.variable?.copy(
+                    M28 = (if (isReject) DarkhastStateEnumClass.REJECT_DARKHAST else DarkhastStateEnumClass.MODIFY_DARKHAST)
+                        .toString(),
+                    M29 = message
+                )
+                // Positional copy that depends on the model's constructor order: the first
+                // argument becomes the nav taskId, the second, fourth and fifth are cleared, and
+                // only the variable block is replaced. Reordering the model's parameters would
+                // silently shift these.
+                val updatedDetail = detailObj.copy(
+                    args.taskId,
+                    null,
+                    updatedVariable,
+                    null,
+                    null
+                )
+                updatedDetail.let {
+                    postNewKarpoosheMissionCompleteToServer(it) { response ->
+                        if (response.state != 1) {
+                            alert(
+                                requireActivity(),
+                                requireContext().getString(R.string.ALERT_ERROR_TITLE),
+                                response.description.toString(),
+                                false
+                            )
+                        } else {
+                            val title = if (isReject)
+                                requireContext().getString(R.string.ALERT_REJECT_TITLE)
+                            else
+                                requireContext().getString(R.string.ALERT_MODIFY_TITLE)
+                            alert(requireActivity(), title, response.description.toString(), true)
+                            // The screen closes only after the server confirms the state change.
+                            findNavController().popBackStack()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Posts the completion body. The callback runs only when a response arrives; on a failure
+     * nothing is called, so callers get no signal.
+     */
+    fun postNewKarpoosheMissionCompleteToServer(
+        postNewKarpoosheRequestLeaveModel: NewKarpoosheRequestDetailMissionModel,
+        callback: (StateDescriptionGeneralResponse) -> Unit
+    ) {
+        // A new service object is created for each call.
+        val request = NewKarpoosheService()
+        request.enqueue(
+            request.service.postNewKarpoosheMissionCompleteToServer(postNewKarpoosheRequestLeaveModel),
+            object : ApiListener<StateDescriptionGeneralResponse> {
+                override fun onResponse(response: StateDescriptionGeneralResponse) {
+                    callback.invoke(response)
+                }
+
+                override fun onFailure(failure: Throwable) {
+                }
+            }
+        )
+    }
+
+    /**
+     * Texts below are built by concatenation and fixed strings, which this lint check flags.
+     */
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            val taskId = args.taskId
+            // Titles are set before the request so the labels show while the values load.
+            includeUsername.txtTitleInclude.setText(
+                "درخواست دهنده"
+            )
+            includeDateRequest.txtTitleInclude.setText(
+                "تاریخ درخواست"
+            )
+            includeRequestType.txtTitleInclude.setText(
+                "نوع درخواست"
+            )
+            includeRequestProvinceAndCity.txtTitleInclude.setText(
+                "استان و شهر ماموریت"
+            )
+            includeRequestStartDateAndTime.txtTitleInclude.setText(
+                "تاریخ و ساعت شروع ماموریت"
+            )
+            includeRequestEndDateAndTime.txtTitleInclude.setText(
+                "تاریخ و ساعت پایان ماموریت"
+            )
+            val request =
+                NewKarpoosheService()
+            request.enqueue(
+                request.service.getNewKarpoosheDetailMission(taskId),
+                object : ApiListener<NewKarpoosheRequestDetailMissionModel> {
+                    override fun onResponse(response: NewKarpoosheRequestDetailMissionModel) {
+                        val detailResponse = response
+                        val detailResponseDeepCopy = detailResponse.copy()
+                        // Stored on the fragment before the binding check, so the button handlers
+                        // read this copy even if the view is rebuilt.
+                        detail = detailResponseDeepCopy
+                        // The view may be gone by the time the response arrives
+                        binding?.apply {
+                            txtTitleRequest.text =
+                                "ماموریت روزانه ${detailResponseDeepCopy.variable?.name}"
+                            description.setText(detailResponseDeepCopy.variable?.description)
+                            includeUsername.txtValueInclude.setText(
+                                "\u200e" + (detailResponseDeepCopy.variable?.name ?: "-")
+                            )
+                            includeDateRequest.txtValueInclude.setText(
+                                "\u200e" + toJalaliDate(
+                                    detailResponseDeepCopy.variable?.startDate
+                                )
+                            )
+                            includeRequestType.txtValueInclude.setText(
+                                "\u200e" + "ماموریت روزانه"
+                            )
+                            // A null or blank description hides both its label and its field
+                            // instead of showing an empty box.
+                            if (detailResponseDeepCopy.variable?.description.isNullOrBlank()) {
+                                requireContext().goneWidget(txtHardCodeDescription)
+                                requireContext().goneWidget(description)
+                            }
+                            val locationList =
+                                detailResponseDeepCopy.variable?.locationList.orEmpty()
+
+                            // Each entry becomes "province - city", with null entries or names
+                            // turned into empty text; two locations give "A - B | C - D", and an
+                            // empty list gives just the mark.
+                            val result = locationList.map {
+                                "${it?.provinceName.orEmpty()} - ${it?.cityName.orEmpty()}"
+                            }
+
+                            includeRequestProvinceAndCity.txtValueInclude.setText(
+                                "\u200e" + result.joinToString(" | ")
+                            )
+                            // A missing start or end time shows "-".
+                            includeRequestStartDateAndTime.txtValueInclude.text =
+                                detailResponseDeepCopy.variable?.start?.let {
+                                    toJalaliDateTimeWithSpaceBetween(it)
+                                } ?: "-"
+                            includeRequestEndDateAndTime.txtValueInclude.text =
+                                detailResponseDeepCopy.variable?.end?.let {
+                                    toJalaliDateTimeWithSpaceBetween(it)
+                                } ?: "-"
+                            includeLayoutButtons.btnReject.setOnClickListener {
+                                handleRejectOrEdit(true)
+                            }
+                            includeLayoutButtons.btnEdit.setOnClickListener {
+                                handleRejectOrEdit(false)
+                            }
+                            includeLayoutButtons.btnAccept.setOnClickListener {
+                                // Despite the local names, clientId goes to clientId and userCode
+                                // goes to userCode in the request below.
+                                val acceptPartner = detail?.variable?.clientId
+                                val acceptClientId = detail?.variable?.userCode
+                                val acceptDescription = detail?.variable?.description
+                                val acceptDateList = detail?.variable?.date
+                                val formatedFinalAcceptDateList =
+                                    acceptDateList?.let {
+                                        toCommaSeparatedDates(it)
+                                    }
+                                // toString is applied to a possibly null id, so a missing id is
+                                // sent as the text "null".
+                                val missionId = detail?.variable?.missionRequestTypeId
+                                val postNewKarpoosheGeneralRequestModel =
+                                    NewKarpoosheGeneralPostRequestModel(
+                                        missionRequestTypeId = missionId.toString(),
+                                        date = formatedFinalAcceptDateList,
+                                        description = acceptDescription,
+                                        userCode = acceptClientId,
+                                        clientId = acceptPartner
+                                    )
+                                val request =
+                                    NewKarpoosheService()
+                                request.enqueue(
+                                    request.service.postNewKarpoosheApiDbAction(
+                                        postNewKarpoosheGeneralRequestModel
+                                    ),
+                                    object : ApiListener<StateDescriptionGeneralResponse> {
+                                        override fun onResponse(response: StateDescriptionGeneralResponse) {
+                                            val finalRes = response
+                                            // Accepting has two steps: the action post must return
+                                            // state 1 before the task is completed. Otherwise only
+                                            // a toast is shown and the task stays open.
+                                            if (finalRes.state != 1) {
+                                                showShortToast(
+                                                    requireContext(),
+                                                    "خطا: ${finalRes.description}"
+                                                )
+                                            } else {
+                                                // For accept, M28 takes the accept state, M29 is
+                                                // cleared, and M34 takes processType, falling back
+                                                // to "modir" when it is null.
+                                                detail?.let { detailObj ->
+
+                                                    val updatedVariable =
+                                                        detailObj.variable?.copy(
+                                                            M28 =
+                                                                DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
+                                                            M29 = null,
+                                                            M34 =
+                                                                detail?.variable?.processType ?: "modir"
+
+                                                        )
+                                                    val updatedDetail =
+                                                        detailObj.copy(
+                                                            args.taskId,
+                                                            null,
+                                                            updatedVariable,
+                                                            null,
+                                                            null
+                                                        )
+                                                    updatedDetail.let {
+                                                        postNewKarpoosheMissionCompleteToServer(
+                                                            it
+                                                        ) { response ->
+                                                            if (response.state != 1) {
+                                                                alert(
+                                                                    requireActivity(),
+                                                                    requireContext().getString(R.string.ALERT_ERROR_TITLE),
+                                                                    response.description.toString(),
+                                                                    false
+                                                                )
+                                                            } else {
+                                                                val title =
+                                                                    requireContext().getString(R.string.ALERT_ACCEPT_TITLE)
+                                                                alert(
+                                                                    requireActivity(),
+                                                                    title,
+                                                                    response.description.toString(),
+                                                                    true
+                                                                )
+                                                                findNavController().popBackStack()
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+
+                                        override fun onFailure(failure: Throwable) {
+                                        }
+                                    }
+                                )
+                            }
+                        }
+                    }
+
+                    override fun onFailure(failure: Throwable) {
+                    }
+                }
+            )
+        }
+
+        // Registered with the view lifecycle, so the callback is removed when the view is
+        // destroyed. Back first pops this fragment's nav back stack and hands over to the activity
+        // only when nothing was popped.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    val popped = findNavController().popBackStack()
+                    if (!popped) {
+                        requireActivity().onBackPressed()
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ir.nordetor.hamrazm.util
+
+import android.view.View
+
+/**
+ * Runs the Runnable on every click, ignoring the clicked view.
+ */
+class RunOnClickListener(private val cancelable: Runnable) : View.OnClickListener {
+    override fun onClick(dialog: View?) {
+        cancelable.run()
+    }
+}
