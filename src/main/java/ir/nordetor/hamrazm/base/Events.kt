@@ -1,5 +1,8 @@
 package ir.nordetor.hamrazm.base
 
+import android.net.Uri
+import androidx.annotation.DrawableRes
+
 class Events {
     /**
      * isSent and isEdit may be null; check null separately from false.
@@ -10,6 +13,38 @@ class Events {
         val isBack : Boolean = false,
         val isNotForce: Boolean = false,
     )
+
+    /** Shows (true) or hides (false) MainActivity's progress bar, which blocks touches while shown. */
+    data class ToggleProgressBar(val show: Boolean)
+
+    /** Puts an image button in the action bar that runs action. */
+    class ShowImageActionBarEvent(@DrawableRes val image: Int?, val action: () -> Unit)
+
+    /** Puts the hint button in the action bar; action shows the screen's hint. */
+    class ShowHintActionBarEvent(val action: () -> Unit)
+
+    class ShowActionBarEvent
+
+    class HideActionBarEvent
+
+    /** The server refused the login token: back to the login screen. */
+    class Logout
+
+    /** A confirmation alert was closed. */
+    class CallBackButton
+
+    /** Send an entering from this location ("lat,lng") within radius metres. */
+    data class OnSendRawLocation(val location: String, val radius: String)
+
+    /** Back was pressed while a screen of the nav host is shown: the screen handles it. */
+    class OnMainActivityMessage
+
+    /** A picked and cropped image (the avatar when isAvatar) at uri. */
+    data class OnAttachmentSelected(val isAvatar: Boolean, val uri: Uri)
+
+    class EnterFullScreen
+
+    class ExitFullScreen
 
 
 }

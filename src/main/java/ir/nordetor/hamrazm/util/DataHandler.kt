@@ -23,11 +23,11 @@ object DataHandler {
       loadingBar: CircularProgressBar? = null,
       recyclerView: RecyclerView? = null,
       data: Any? = null,
-      dataResult: DataResult,
+      dataResult: Int,
       adapterAction: LoadingSuccessAction? = null,
       errorTxt: AppCompatTextView? = null,
    ) {
-      when (dataResult){
+      when (DataResult.values()[dataResult]){
          DataResult.Success -> {
             loadingBar?.let {
                // Success hides the bar and shows data after the same 2000 ms delay, so both change

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManagerImpl
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
@@ -144,11 +144,11 @@ fun Date.format(format: String): String {
 
 fun Date.formatDateTime(format: String = "yyyy-MM-dd HH:mm") = this.format(format)
 
-fun Activity.alert(title: String, text: String, success: Boolean) {
-    val typeface = ResourcesCompat.getFont(this, R.font.iransans)!!
+fun alert(activity: Activity, title: String, text: String, success: Boolean) {
+    val typeface = ResourcesCompat.getFont(activity, R.font.iransans)!!
     val color = if (success) R.color.green_500 else R.color.red_500
 
-    Alerter.create(this).apply {
+    Alerter.create(activity).apply {
         setTitle(title)
         setText(text)
         setBackgroundColorRes(color)
@@ -323,7 +323,7 @@ fun showWidget(context: Context, view: View) {
     view.isVisible = true
 }
 
-fun goneWidget(context: Context, view: View) {
+fun Context.goneWidget(view: View) {
     view.isVisible = false
 }
 
@@ -347,8 +347,8 @@ fun calculateFromDate(date1: PersianDate, dayOfMonth: Int, currentDate: PersianD
  * first() throws NoSuchElementException when the store holds no fragments. Null is returned only
  * if a link in the chain is null.
  */
-fun getCurrentNavigationFragment(fragmentManager: FragmentManagerImpl): Fragment? =
-    (fragmentManager.mPrimaryNav?.childFragmentManager?.mFragmentStore?.fragments)?.first()
+fun getCurrentNavigationFragment(fragmentManager: FragmentManager): Fragment? =
+    fragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.first()
 
 fun getDefaultLatLng(context: Context) = LatLng(
     context.resources.getString(R.string.default_map_lat).toDouble(),
@@ -402,8 +402,8 @@ fun removeAllQueryParams(url: String): String {
 /**
  * Example: "[\"x\",\"y\"]" becomes "x,y".
  */
-fun toCommaSeparatedDates(dateString: String): String {
-    return dateString
+fun String.toCommaSeparatedDates(): String {
+    return this
         .replace("\\", "")
         .replace("[", "")
         .replace("]", "")
@@ -416,13 +416,13 @@ fun getPersianDate(editText: EditText): PersianDate = PersianDateFormat()
 /**
  * Shows nothing when activity is null. color!! is reached only for a non-null activity.
  */
-fun Throwable.failRequestDialog(activity: Activity?) {
+fun failRequestDialog(failure: Throwable, activity: Activity?) {
     val color = activity?.let {
         ContextCompat.getColor(it, R.color.red_400)
     }
     activity?.alertConfirm(
         title = "اطلاع رسانی",
-        text = resolveMessage(activity),
+        text = failure.resolveMessage(activity),
         color = color!!,
         duration = 3000,
         showConfirm = false
@@ -446,8 +446,8 @@ fun Context.successRequestDialog(text: String, postCallback: Boolean) {
     )
 }
 
-fun Context.showShortToast(txt: String) {
-    Toast.makeText(this, txt, Toast.LENGTH_SHORT).show()
+fun showShortToast(context: Context, txt: String) {
+    Toast.makeText(context, txt, Toast.LENGTH_SHORT).show()
 }
 
 fun Context.toast(@StringRes res: Int) =

@@ -169,7 +169,7 @@ class ServiceBuilder<out S>(
                     // original body passes through, and a POST without a body throws here.
                     val body = if (bodyMap.isNotEmpty()) {
                         val entityBuilder = FormBody.Builder()
-                        decodeQueryString(bodyToString(request.body)).forEach { (key, value) ->
+                        bodyToString(request.body).decodeQueryString().forEach { (key, value) ->
                             entityBuilder.add(key, value)
                         }
                         bodyMap.forEach { (key, value) ->

@@ -197,7 +197,7 @@ open class WebServiceBuilder<S>(clazz: Class<S>) {
             get() = deviceName + androidVersion + uniqueId
 
         private val uniqueId: String
-            get() = DeviceInformation.deviceInformationString
+            get() = DeviceInformation.getDeviceInformationString()
 
         val androidVersion: String
             get() = Build.VERSION.RELEASE.toString()

@@ -1,0 +1,3 @@
+package ir.nordetor.hamrazm.data.model
+
+enum class Sex { MALE, FEMALE }

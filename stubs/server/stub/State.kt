@@ -1,0 +1,29 @@
+package stub
+
+import com.google.gson.annotations.SerializedName
+
+/** The stand-in server's data, as stubs/server/seed.json gives it and the routes change it. */
+class State(
+    val users: MutableList<User>,
+    val settings: Settings,
+)
+
+class User(
+    val mobile: String,
+    @SerializedName("user_code") val userCode: String,
+    @SerializedName("first_name") val firstName: String,
+    @SerializedName("last_name") val lastName: String,
+    val sex: String,
+    var token: String?,
+)
+
+class Settings(
+    @SerializedName("daily_report_enabled_status") val dailyReportEnabledStatus: String,
+    @SerializedName("daily_report_required_status") val dailyReportRequiredStatus: String,
+    @SerializedName("daily_report_char_limit") val dailyReportCharLimit: Int,
+    @SerializedName("required_location") val requiredLocation: String,
+    @SerializedName("location_check") val locationCheck: String,
+    val about: String,
+    @SerializedName("is_majma_allow_vehicle") val isMajmaAllowVehicle: Int,
+    @SerializedName("panel_address") val panelAddress: String,
+)

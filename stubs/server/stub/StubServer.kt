@@ -1,0 +1,134 @@
+// Stand-in for the app's REST server, which can't be had: a small JDK HttpServer on 127.0.0.1
+// serving the routes the app calls, computing each answer from its in-memory state (seeded from
+// stubs/server/seed.json) and the request. Tests start it themselves; README says how to run it
+// alone.
+package stub
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/** A failure the server answers with this HTTP code and a {state, description} body. */
+class HttpError(val code: Int, val description: String) : Exception(description)
+
+/** One request: the caller (null on open routes), its query and form or JSON body. */
+class Call(val user: User?, val query: Map<String, String>, val body: String, val files: Map<String, ByteArray>) {
+    val form: Map<String, String> = if (body.trimStart().startsWith("{")) emptyMap() else decode(body)
+
+    /** A parameter from the query, the form or a top-level JSON field. */
+    fun param(name: String): String? = query[name] ?: form[name] ?: jsonField(name)
+
+    fun need(name: String): String = param(name)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "$name لازم است")
+
+    fun <T> json(type: Class<T>): T = Gson().fromJson(body, type)
+
+    fun me(): User = user!!
+
+    private fun jsonField(name: String): String? = runCatching {
+        JsonParser.parseString(body).asJsonObject.get(name)?.takeUnless { it.isJsonNull }?.let {
+            if (it.isJsonPrimitive) it.asString else it.toString()
+        }
+    }.getOrNull()
+}
+
+fun decode(query: String?): Map<String, String> = query.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
+    val (k, v) = (it.split("=", limit = 2) + "").take(2)
+    URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+}
+
+/** The app's GenericResponse: state "1" with data, or an error state with a description. */
+data class Answer(val state: String, val description: String?, val data: Any?)
+
+fun ok(data: Any?, description: String? = null) = Answer("1", description, data)
+
+class StubServer(seed: File = File("stubs/server/seed.json")) {
+    val state: State = Gson().fromJson(seed.readText(), State::class.java)
+
+    /** Every request as "METHOD /path?query body", oldest first. */
+    val log: MutableList<String> = mutableListOf()
+
+    private val routes = mutableMapOf<String, Route>()
+    private var http: HttpServer? = null
+
+    private class Route(val open: Boolean, val handler: Call.() -> Any?)
+
+    init {
+        baseRoutes()
+    }
+
+    /** Serves METHOD path; an open route needs no login token. */
+    fun route(method: String, path: String, open: Boolean = false, handler: Call.() -> Any?) {
+        routes["$method /$path"] = Route(open, handler)
+    }
+
+    val baseUrl: String get() = "http://127.0.0.1:${http!!.address.port}/"
+
+    fun start(port: Int = 0): StubServer {
+        http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { exchange -> exchange.use { serve(it) } }
+            start()
+        }
+        return this
+    }
+
+    fun stop() {
+        http?.stop(0)
+    }
+
+    /** The user of a login token (sent as Api_key, or as Authorization: Bearer). */
+    fun userOf(token: String?): User? = state.users.firstOrNull { token != null && it.token == token }
+
+    private fun serve(exchange: HttpExchange) {
+        val raw = exchange.requestBody.readBytes()
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val files = mutableMapOf<String, ByteArray>()
+        val body = if (type.startsWith("multipart/")) multipart(raw, type.substringAfter("boundary="), files) else String(raw)
+        val path = exchange.requestURI.rawPath
+        synchronized(this) { log += "${exchange.requestMethod} $path?${exchange.requestURI.rawQuery.orEmpty()} $body" }
+        val token = exchange.requestHeaders.getFirst("Api_key")
+            ?: exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val (code, answer) = try {
+            val route = routes["${exchange.requestMethod} $path"] ?: throw HttpError(404, "مسیر $path وجود ندارد")
+            val user = userOf(token)
+            if (!route.open && user == null) throw HttpError(401, "ورود لازم است")
+            200 to synchronized(this) { route.handler(Call(user, decode(exchange.requestURI.rawQuery), body, files)) }
+        } catch (e: HttpError) {
+            e.code to Answer("0", e.description, null)
+        }
+        val bytes = Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** The text fields of a multipart body as a form, its files into files. */
+    private fun multipart(raw: ByteArray, boundary: String, files: MutableMap<String, ByteArray>): String {
+        val text = String(raw, Charsets.ISO_8859_1)
+        val fields = mutableListOf<String>()
+        for (part in text.split("--$boundary").drop(1).dropLast(1)) {
+            val (head, content) = part.removePrefix("\r\n").split("\r\n\r\n", limit = 2)
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val value = content.removeSuffix("\r\n")
+            if ("filename=" in head) files[name] = value.toByteArray(Charsets.ISO_8859_1)
+            else fields += "$name=" + java.net.URLEncoder.encode(String(value.toByteArray(Charsets.ISO_8859_1)), "UTF-8")
+        }
+        return fields.joinToString("&")
+    }
+
+    private fun baseRoutes() {
+        route("GET", "rest/s1/setting") { ok(state.settings) }
+    }
+
+    companion object {
+        /** Runs the server alone on the port given (default 8585), until the process is stopped. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = StubServer().start(args.firstOrNull()?.toInt() ?: 8585)
+            println("stand-in server on ${server.baseUrl}")
+        }
+    }
+}
