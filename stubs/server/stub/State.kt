@@ -6,6 +6,17 @@ import com.google.gson.annotations.SerializedName
 class State(
     val users: MutableList<User>,
     val settings: Settings,
+    val notifications: MutableList<Notification>,
+)
+
+data class Notification(
+    @SerializedName("user_code") val userCode: String,
+    val date: String,
+    val time: String,
+    val sender: String,
+    val title: String,
+    val body: String,
+    val url: String?,
 )
 
 class User(
@@ -17,7 +28,7 @@ class User(
     var token: String?,
 )
 
-class Settings(
+data class Settings(
     @SerializedName("daily_report_enabled_status") val dailyReportEnabledStatus: String,
     @SerializedName("daily_report_required_status") val dailyReportRequiredStatus: String,
     @SerializedName("daily_report_char_limit") val dailyReportCharLimit: Int,

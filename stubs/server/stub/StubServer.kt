@@ -67,6 +67,9 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
 
     val baseUrl: String get() = "http://127.0.0.1:${http!!.address.port}/"
 
+    /** A path of this server (as the seed keeps them) as a whole address; other addresses stay. */
+    fun absolute(url: String?): String? = url?.let { if (it.contains("://")) it else baseUrl + it }
+
     fun start(port: Int = 0): StubServer {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange -> exchange.use { serve(it) } }
@@ -95,12 +98,12 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
             val route = routes["${exchange.requestMethod} $path"] ?: throw HttpError(404, "مسیر $path وجود ندارد")
             val user = userOf(token)
             if (!route.open && user == null) throw HttpError(401, "ورود لازم است")
-            200 to synchronized(this) { route.handler(Call(user, decode(exchange.requestURI.rawQuery), body, files)) }
+            200 to synchronized(this) { route.handler(Call(user, decode(exchange.requestURI.rawQuery), body, files)) as Any? }
         } catch (e: HttpError) {
             e.code to Answer("0", e.description, null)
         }
-        val bytes = Gson().toJson(answer).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer as? ByteArray ?: Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "image/png" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -120,7 +123,13 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
     }
 
     private fun baseRoutes() {
-        route("GET", "rest/s1/setting") { ok(state.settings) }
+        route("GET", "rest/s1/setting") { ok(state.settings.copy(panelAddress = absolute(state.settings.panelAddress)!!)) }
+        route("GET", "rest/s1/notification") {
+            ok(state.notifications.filter { it.userCode == me().userCode }.sortedByDescending { it.date + it.time }
+                .map { it.copy(url = absolute(it.url)) })
+        }
+        for (file in File("stubs/server/files").listFiles().orEmpty())
+            route("GET", "files/${file.name}", open = true) { file.readBytes() }
     }
 
     companion object {

@@ -10,6 +10,7 @@ class MainActivityExternalSyntheticLambda14(private val activity: MainActivity) 
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
+        arguments: android.os.Bundle?,
     ) {
         // The dashboard shows the map container and the hamburger icon. Every other destination
         // hides the map and shows the nav host with a forward-arrow icon.

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 class MainActivityExternalSyntheticLambda5(private val activity: MainActivity) : View.OnClickListener {
     public override fun onClick(view: View?) {
         activity.setMainDate()
-        val currentFragment = activity.getSupportFragmentManager().getCurrentNavigationFragment()
+        val currentFragment = getCurrentNavigationFragment(activity.getSupportFragmentManager())
         if (currentFragment?.javaClass != NotifItemsFragment::class.java) {
             // While the list is open, the button shows the dashboard icon, the action bar is
             // hidden and the arrow icon replaces the hamburger.

@@ -1,11 +1,23 @@
 package ir.nordetor.hamrazm
 
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import stub.StubServer
 
-/** Starts the stand-in server on a free port and points the app at it. */
-fun startServer(): StubServer = StubServer().start().also { System.setProperty("hamrazm.base_url", it.baseUrl) }
+/**
+ * Starts the stand-in server (on a free port unless given) and points the app at it. Also creates the app's
+ * content providers, as Android does at start (Robolectric makes them on first use only).
+ */
+fun startServer(port: Int = 0): StubServer {
+    val app = ApplicationProvider.getApplicationContext<Context>()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+    }
+    return StubServer().start(port).also { System.setProperty("hamrazm.base_url", it.baseUrl) }
+}
 
 /** Runs the main looper until done() holds (the server answers on other threads), at most 10 s. */
 fun waitFor(done: () -> Boolean) {

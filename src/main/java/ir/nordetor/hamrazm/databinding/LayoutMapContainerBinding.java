@@ -1,0 +1,79 @@
+package ir.nordetor.hamrazm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
+import ir.nordetor.hamrazm.R;
+
+/**
+ * Typed references to the views of R.layout.layout_map_container, rooted in a LinearLayout.
+ */
+public final class LayoutMapContainerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvKarnameh;
+
+  @NonNull
+  public final ShimmerRecyclerView rvEntering;
+
+  private LayoutMapContainerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvKarnameh, @NonNull ShimmerRecyclerView rvEntering) {
+    this.rootView = rootView;
+    this.rvKarnameh = rvKarnameh;
+    this.rvEntering = rvEntering;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMapContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMapContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_map_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMapContainerBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out with its id, which is then reported.
+    int id;
+    missingId: {
+      id = R.id.rv_karnameh;
+      RecyclerView rvKarnameh = ViewBindings.findChildViewById(rootView, id);
+      if (rvKarnameh == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_entering;
+      ShimmerRecyclerView rvEntering = ViewBindings.findChildViewById(rootView, id);
+      if (rvEntering == null) {
+        break missingId;
+      }
+
+      return new LayoutMapContainerBinding((LinearLayout) rootView, rvKarnameh, rvEntering);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package ir.nordetor.hamrazm
+
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import ir.nordetor.hamrazm.base.Events
+import ir.nordetor.hamrazm.databinding.InboxNotifItemsBinding
+import ir.nordetor.hamrazm.ui.notifItems.NotifItemsFragment
+import ir.nordetor.hamrazm.util.CheckLoginTokenPref
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val server = startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun launch(): MainActivity {
+        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun MainActivity.current() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun opensOnTheDashboardWithItsIconsAndHint() {
+        val binding = launch().binding!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, binding.mapContainer.root.visibility)
+        assertEquals(View.GONE, binding.navHostFragment.visibility)
+        assertEquals(View.VISIBLE, binding.actionBar.visibility)
+        assertEquals(View.VISIBLE, binding.imgHint.visibility)
+    }
+
+    @Test
+    fun notificationsIconListsTheUsersNotificationsAndASecondTapReturns() {
+        val activity = launch()
+        val binding = activity.binding!!
+        binding.notifItems.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (activity.current() as NotifItemsFragment).binding!!.rvNotif
+        waitFor { server.log.any { it.startsWith("GET /rest/s1/notification") } }
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            list.adapter?.itemCount == 2
+        }
+        assertEquals(View.GONE, binding.mapContainer.root.visibility)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // newest first; the long title is cut to 40 characters until the row is opened
+        val row = InboxNotifItemsBinding.bind(list.getChildAt(0))
+        assertTrue(row.tvTitle.text.endsWith(" ..."))
+        row.root.performClick()
+        assertEquals("جلسه ماهانه کارکنان در سالن اجتماعات طبقه اول ساختمان مرکزی برگزار می‌شود", row.tvTitle.text)
+        assertEquals(View.VISIBLE, row.expandable.visibility)
+        val plain = InboxNotifItemsBinding.bind(list.getChildAt(1))
+        plain.root.performClick()
+        assertEquals(View.GONE, plain.expandable.visibility)
+
+        binding.notifItems.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
+        assertEquals(View.VISIBLE, binding.mapContainer.root.visibility)
+    }
+
+    @Test
+    fun progressBarShowsAndBlocksTouchesThenHides() {
+        val activity = launch()
+        EventBus.getDefault().post(Events.ToggleProgressBar(true))
+        assertEquals(View.VISIBLE, activity.binding!!.cpr.visibility)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
+        EventBus.getDefault().post(Events.ToggleProgressBar(false))
+        assertEquals(View.GONE, activity.binding!!.cpr.visibility)
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+}
