@@ -43,6 +43,9 @@ public class PersianDate {
     public long getTimeInMilliSecond() { return time; }
     public Date toDate() { return new Date(time); }
 
+    /** Its callers read a.before(b) as "b is before a": true when date is earlier than this one. */
+    public boolean before(PersianDate date) { return date.getTime() < time; }
+
     public int getMonthDays() {
         if (shMonth <= 6) return 31;
         if (shMonth <= 11) return 30;

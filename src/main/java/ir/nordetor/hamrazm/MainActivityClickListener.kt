@@ -6,7 +6,7 @@ import android.widget.EditText
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
-import androidx.viewbinding.ViewBindings
+import com.torvevo.arch.persiancalendar.datepicker.ViewBindings
 
 import com.torvevo.arch.persiancalendar.datepicker.CalendarConstraints
 import com.torvevo.arch.persiancalendar.datepicker.DateValidatorPointForward

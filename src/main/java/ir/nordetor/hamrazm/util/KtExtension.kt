@@ -410,8 +410,8 @@ fun String.toCommaSeparatedDates(): String {
         .replace("\"", "")
 }
 
-fun getPersianDate(editText: EditText): PersianDate = PersianDateFormat()
-    .parse(editText.text.toString(), "yyyy-MM-dd")
+fun EditText.getPersianDate(): PersianDate = PersianDateFormat()
+    .parse(text.toString(), "yyyy-MM-dd")
 
 /**
  * Shows nothing when activity is null. color!! is reached only for a non-null activity.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 
-import com.google.android.gms.common.internal.zar
+import com.torvevo.arch.persiancalendar.datepicker.calendar.PersianCalendar
 import com.torvevo.arch.persiancalendar.R
 
 /**
@@ -32,7 +32,7 @@ internal class DaysOfWeekAdapter : BaseAdapter()
                 convertView as SimpleTextView? ?: LayoutInflater.from(parent.context)
                         .inflate(
                                 R.layout.calendar_day_of_week, parent, false) as SimpleTextView
-        v.text = zar.ABBR_WEEK_DAY_NAMES[position]
+        v.text = PersianCalendar.ABBR_WEEK_DAY_NAMES[position]
         return v
     }
 

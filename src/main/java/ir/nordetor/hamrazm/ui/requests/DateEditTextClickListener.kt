@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.viewbinding.ViewBindings
+import com.torvevo.arch.persiancalendar.datepicker.ViewBindings
 
 import com.torvevo.arch.persiancalendar.datepicker.CalendarConstraints
 import com.torvevo.arch.persiancalendar.datepicker.DateValidatorPointForward
@@ -53,9 +53,9 @@ class DateEditTextClickListener(
         constraintBuilder.setEnd(longMax)
         constraintBuilder.setOpenAt(today)
         // Enables only dates from longMin onward, matching the start bound.
-        constraintBuilder.validator = DateValidatorPointForward(longMin)
+        constraintBuilder.setValidator(DateValidatorPointForward.from(longMin))
         val constraints = constraintBuilder.build()
-        val datePicker: MaterialDatePicker<Long?> =
+        val datePicker: MaterialDatePicker =
             MaterialDatePicker.Builder(SingleDateSelector())
                 .setDatesToSelect(listOf(startDate))
                 .setTitleText("لطفا تاریخ را انتخاب کنید.")
@@ -63,7 +63,7 @@ class DateEditTextClickListener(
                 .build()
         datePicker.setDateSelectedCallback(object : MaterialDatePicker.DateSelected {
             override fun onSingleDateSelected(persianCalendar: PersianCalendar?) {
-                val selection = persianCalendar.toPersianDateTime()
+                val selection = persianCalendar!!.toPersianDateTime()
                 // A pick for etFrom is checked against etTo, and any other field against etFrom. A
                 // rejected pick shows a toast and leaves the text and the list unchanged.
                 if (fragment.binding?.containerRequests?.etFrom?.id == text.id) {

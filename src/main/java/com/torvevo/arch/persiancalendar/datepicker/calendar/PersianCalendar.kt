@@ -19,4 +19,10 @@ class PersianCalendar() : GregorianCalendar() {
         date.shDay = day
         timeInMillis = date.time
     }
+
+    companion object {
+        /** Short weekday names, Saturday first. */
+        @JvmField
+        val ABBR_WEEK_DAY_NAMES = arrayOf("ش", "ی", "د", "س", "چ", "پ", "ج")
+    }
 }
