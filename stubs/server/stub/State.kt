@@ -7,6 +7,52 @@ class State(
     val users: MutableList<User>,
     val settings: Settings,
     val notifications: MutableList<Notification>,
+    val requests: MutableList<Request>,
+    val tasks: MutableList<Task>,
+    val enterings: MutableList<Entering>,
+    val absences: MutableList<Absence>,
+)
+
+/** An employee's request; type and state are the names of data.model.Type and Status. */
+class Request(
+    val id: String,
+    @SerializedName("user_code") val userCode: String,
+    val type: String,
+    var state: String,
+    val created: Long,
+    val dates: List<String>,
+    /** Hours of an hourly request, start and end of a mission, the enterings a correction asks for. */
+    val times: List<Span>,
+    val description: String?,
+    val places: List<Place>?,
+)
+
+data class Span(val start: String?, val end: String?)
+
+data class Place(val province: String, val city: String)
+
+/** A manager's workflow task on a request, open until completed with a decision. */
+class Task(
+    val id: String,
+    @SerializedName("request_id") val requestId: String,
+    @SerializedName("form_key") val formKey: String,
+    val created: Long,
+    val assignee: String,
+    var open: Boolean,
+    var decision: String?,
+    var reason: String?,
+)
+
+/** One entering of a day: enter and exit time (exit null while not recorded). */
+data class Entering(@SerializedName("user_code") val userCode: String, val date: String, val enter: String, val exit: String?)
+
+/** A day (start and end null) or hours away on an accepted vacation or mission request. */
+data class Absence(
+    @SerializedName("user_code") val userCode: String,
+    val date: String,
+    val type: String,
+    val start: String?,
+    val end: String?,
 )
 
 data class Notification(

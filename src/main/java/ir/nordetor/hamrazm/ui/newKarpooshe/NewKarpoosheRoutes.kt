@@ -52,7 +52,7 @@ interface NewKarpoosheRoutes {
     @POST("rest/s1/process/task/complete")
     fun postNewKarpoosheHourlyCompleteToServer(
         @Body body: NewKarpoosheRequestDetailHourlyModel
-    ): Observable<StateDescriptionGeneralResponse?>
+    ): Observable<StateDescriptionGeneralResponse>
 
     /**
      * All complete calls post to one endpoint, and the body type decides the shape sent.
@@ -60,23 +60,23 @@ interface NewKarpoosheRoutes {
     @POST("rest/s1/process/task/complete")
     fun postNewKarpoosheMissionCompleteToServer(
         @Body body: NewKarpoosheRequestDetailMissionModel
-    ): Observable<StateDescriptionGeneralResponse?>
+    ): Observable<StateDescriptionGeneralResponse>
 
     @POST("rest/s1/process/task/complete")
     fun postNewKarpoosheVacationCompleteToServer(
         @Body body: NewKarpoosheRequestDetailVacationModel
-    ): Observable<StateDescriptionGeneralResponse?>
+    ): Observable<StateDescriptionGeneralResponse>
 
     @POST("rest/s1/process/task/complete")
     fun postNewKarpoosheCorrectionCompleteToServer(
         @Body body: NewKarpoosheRequestDetailCorrectionModel
-    ): Observable<StateDescriptionGeneralResponse?>
+    ): Observable<StateDescriptionGeneralResponse>
 
     // DB Actions (POST) - Response is StateDescriptionGeneralResponse
     @POST("rest/s1/entering/hour")
     fun postNewKarpoosheHourlyApiDbAction(
         @Body body: NewKarpoosheHourlyPostRequestModel
-    ): Observable<StateDescriptionGeneralResponse?>
+    ): Observable<StateDescriptionGeneralResponse>
 
     /**
      * Each request kind has its own entering endpoint, and the general body goes to the daily one.
@@ -84,10 +84,10 @@ interface NewKarpoosheRoutes {
     @POST("rest/s1/entering/daily")
     fun postNewKarpoosheApiDbAction(
         @Body body: NewKarpoosheGeneralPostRequestModel
-    ): Observable<StateDescriptionGeneralResponse?>
+    ): Observable<StateDescriptionGeneralResponse>
 
     @POST("rest/s1/entering/enCorrection")
     fun postNewKarpoosheCorrectionApiDbAction(
         @Body body: CorrectionPostRequest
-    ): Observable<StateDescriptionGeneralResponse?>
+    ): Observable<StateDescriptionGeneralResponse>
 }

@@ -77,20 +77,20 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                 ) { result ->
                     if (result.state == 1) {
                         // Accepting takes two requests. The record step must first return state 1,
-                        // and only then is the full model sent. The model goes out with singleItem
-                        // set to the task id, with items, gentities and returnUrl cleared, and
-                        // with apiCallType marked as accept.
+                        // and only then is the full model sent. The model goes out with taskId
+                        // set to the task id, with variable, description and state cleared, and
+                        // with result marked as accept.
                         val modifiedData = detail?.let { model ->
                             model.copy(
-                                singleItem = args.taskId,
-                                items = null,
-                                variable = model.variable?.copy(
-                                        apiCallType = DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
+                                taskId = args.taskId,
+                                variable = null,
+                                variables = model.variable?.copy(
+                                        result = DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
                                         processType = model.variable?.processType
                                             ?: "modir"
                                     ),
-                                gentities = null,
-                                returnUrl = null
+                                description = null,
+                                state = null
                             )
                         }
 
@@ -121,7 +121,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                     } else {
                         alert(
                             requireActivity(),
-                            "2131951617",
+                            requireContext().getString(R.string.ALERT_ERROR_TITLE),
                             "${result.description}",
                             false
                         )
@@ -141,17 +141,17 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                     return@setOnClickListener
                 }
                 // Reject skips the record step that accept uses. It sends the typed reason in
-                // variable.description and leaves processType as loaded.
+                // variables.description and leaves processType as loaded.
                 val modifiedData = detail?.let { model ->
                     model.copy(
-                        singleItem = args.taskId,
-                        items = null,
-                        variable = model.variable?.copy(
-                                apiCallType = DarkhastStateEnumClass.REJECT_DARKHAST.toString(),
+                        taskId = args.taskId,
+                        variable = null,
+                        variables = model.variable?.copy(
+                                result = DarkhastStateEnumClass.REJECT_DARKHAST.toString(),
                                 description = description
                             ),
-                        gentities = null,
-                        returnUrl = null
+                        description = null,
+                        state = null
                     )
                 }
                 if (modifiedData != null) {
@@ -259,7 +259,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
             val request = builder.service::getNewKarpoosheDetailCorrection
             builder.enqueue(
                 request(taskId),
-                object : ir.nordetor.hamrazm.data.remote.ApiListener {
+                object : ir.nordetor.hamrazm.data.remote.ApiListener<Any> {
                     override fun onResponse(response: Any) {
                         // The listener receives Any. A response of any other type makes this cast
                         // throw ClassCastException.
@@ -310,7 +310,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
         val builder = NewKarpoosheService()
         builder.enqueue(
             builder.service.postNewKarpoosheCorrectionApiDbAction(request),
-            object : ApiListener {
+            object : ApiListener<Any> {
                 override fun onResponse(response: Any) {
                     response as StateDescriptionGeneralResponse
                     callback(response)
@@ -335,7 +335,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
             val request = builder.service::postNewKarpoosheCorrectionCompleteToServer
             builder.enqueue(
                 request(model),
-                object : ApiListener {
+                object : ApiListener<Any> {
                     override fun onResponse(response: Any) {
                         response as StateDescriptionGeneralResponse
                         callback(response)

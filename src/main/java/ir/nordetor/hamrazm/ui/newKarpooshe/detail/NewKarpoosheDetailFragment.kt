@@ -54,14 +54,14 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                                 "‎" + (response.variable?.name ?: "-")
 
                             includeDateRequest.txtValueInclude.text =
-                                "‎" + (toJalaliDate(response.variable?.startDate))
+                                "‎" + (response.variable?.startDate.toJalaliDate())
                             includeRequestType.txtValueInclude.text =
                                 "‎" + (response.variable?.dailyRequestText ?: "-")
                             // A null date shows "-"; otherwise the dates are reformatted for
                             // display.
                             includeRequestDays.txtValueInclude.text = "‎" + (
                                     response.variable?.date.let { date ->
-                                        if (date != null) parseAndConvertDates(date)
+                                        if (date != null) date.parseAndConvertDates()
                                         else "-"
                                     }
                                     )
@@ -78,7 +78,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                         // if the load fails, the buttons do nothing.
                         binding.includeLayoutButtons.btnAccept.setOnClickListener {
                             val model = NewKarpoosheGeneralPostRequestModel(
-                                karpoosheDailyRequestTypeEnum = detail?.variable?.dailyRequestType,
+                                type = detail?.variable?.dailyRequestType,
                                 date = detail?.variable?.date?.toCommaSeparatedDates(),
                                 description = detail?.variable?.description,
                                 userCode = detail?.variable?.userCode,
@@ -86,7 +86,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                             )
                             val builder: WebServiceBuilder<NewKarpoosheRoutes> = NewKarpoosheService()
                             builder.enqueue(builder.service.postNewKarpoosheApiDbAction(
-                                model = model
+                                body = model
                             ), object : ApiListener<StateDescriptionGeneralResponse> {
                                 override fun onResponse(response: StateDescriptionGeneralResponse) {
                                     // Accepting takes two calls: the DB action must return state 1
@@ -96,7 +96,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                                         detail?.let { model ->
                                             val taskId = args.taskId
                                             val variable = model.variable?.copy(
-                                                state = DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
+                                                result = DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
                                                 processType = this@NewKarpoosheDetailFragment.detail?.variable?.processType ?: "modir",
                                                 description = null,
                                             )
@@ -112,7 +112,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                                             }
                                         }
                                     } else {
-                                        requireContext().showShortToast(
+                                        showShortToast(requireContext(),
                                             "خطا: ${response.description}"
                                         )
                                     }
@@ -177,13 +177,13 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
         // sent.
         val description = binding!!.editTextDescription.text.trim().toString()
         if (description.isEmpty()) {
-            requireContext().showShortToast("دلیل رد درخواست را وارد نمایید")
+            showShortToast(requireContext(), "دلیل رد درخواست را وارد نمایید")
         } else {
             // If the detail never loaded, detail is null and a click with a reason does nothing.
             detail?.let { model ->
                 val taskId = args.taskId
                 val variable = model.variable?.copy(
-                    state =
+                    result =
                     if (isReject) DarkhastStateEnumClass.REJECT_DARKHAST.toString()
                     else DarkhastStateEnumClass.MODIFY_DARKHAST.toString(),
                     description = description

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.BaseFragment
 import ir.nordetor.hamrazm.data.model.DarkhastStateEnumClass
@@ -47,8 +47,8 @@ class NewKarpoosheDetailHourlyFragment :
             args.taskId,
             null,
             detail?.variable?.copy(
-                stateDescription = comment,
-                isAccept = if (isReject) DarkhastStateEnumClass.REJECT_DARKHAST.toString() else DarkhastStateEnumClass.MODIFY_DARKHAST.toString(),
+                modirDescription = comment,
+                result = if (isReject) DarkhastStateEnumClass.REJECT_DARKHAST.toString() else DarkhastStateEnumClass.MODIFY_DARKHAST.toString(),
             ),
             null,
             null
@@ -75,29 +75,29 @@ class NewKarpoosheDetailHourlyFragment :
                 // Accept takes two calls: this action post first, and the task completion only
                 // after it returns state 1.
                 val postModel = NewKarpoosheHourlyPostRequestModel(
-                    requestType = detail?.variable?.type?.let {
+                    type = detail?.variable?.type?.let {
                         // Matched by substring with Vacation checked first, so a type containing
                         // both words maps to vacation, neither gives unknown, and a null type
                         // sends null.
                         if (it.contains("Vacation")) "vacation" else if (it.contains("Mission")) "mission" else "unknown"
                     },
-                    hourlyDate = detail?.variable?.date?.toCommaSeparatedDates(),
-                    requestId = detail?.variable?.hourlyRequestId,
-                    pinNumber = detail?.variable?.userCode,
-                    typeCode = detail?.variable?.clientId
+                    date = detail?.variable?.date?.toCommaSeparatedDates(),
+                    hourlyRequestId = detail?.variable?.hourlyRequestId,
+                    userCode = detail?.variable?.userCode,
+                    clientId = detail?.variable?.clientId
                 )
                 NewKarpoosheService().run {
                     enqueue(service.postNewKarpoosheHourlyApiDbAction(postModel), object : ApiListener<StateDescriptionGeneralResponse> {
                         override fun onResponse(stateDescription: StateDescriptionGeneralResponse) {
                             if (stateDescription.state == 1) {
-                                // Accept clears any earlier stateDescription and falls back to
+                                // Accept clears any earlier modirDescription and falls back to
                                 // modir when processType is null.
                                 detail?.copy(
                                     args.taskId,
                                     null,
                                     detail?.variable?.copy(
-                                        isAccept = DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
-                                        stateDescription = null,
+                                        result = DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
+                                        modirDescription = null,
                                         processType = detail?.variable?.processType ?: "modir"
                                     ),
                                     null,
@@ -163,8 +163,8 @@ class NewKarpoosheDetailHourlyFragment :
                             )
                             // A blank or missing description hides both its caption and its value.
                             if (data.variable?.description.isNullOrBlank()) {
-                                goneWidget(requireContext(), binding!!.txtHardCodeDescription)
-                                goneWidget(requireContext(), binding!!.description)
+                                requireContext().goneWidget(binding!!.txtHardCodeDescription)
+                                requireContext().goneWidget(binding!!.description)
                             }
                         }
                     }

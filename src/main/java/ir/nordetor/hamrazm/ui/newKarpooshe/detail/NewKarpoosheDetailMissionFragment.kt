@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.BaseFragment
 import ir.nordetor.hamrazm.data.model.DarkhastStateEnumClass
@@ -46,9 +46,9 @@ class NewKarpoosheDetailMissionFragment :
             // only inside that response.
             detail?.let { detailObj ->
                 val updatedVariable = detailObj.variable?.copy(
-                    M28 = (if (isReject) DarkhastStateEnumClass.REJECT_DARKHAST else DarkhastStateEnumClass.MODIFY_DARKHAST)
+                    result = (if (isReject) DarkhastStateEnumClass.REJECT_DARKHAST else DarkhastStateEnumClass.MODIFY_DARKHAST)
                         .toString(),
-                    M29 = message
+                    modirDescription = message
                 )
                 // Positional copy that depends on the model's constructor order: the first
                 // argument becomes the nav taskId, the second, fourth and fifth are cleared, and
@@ -155,9 +155,9 @@ class NewKarpoosheDetailMissionFragment :
                                 "\u200e" + (detailResponseDeepCopy.variable?.name ?: "-")
                             )
                             includeDateRequest.txtValueInclude.setText(
-                                "\u200e" + toJalaliDate(
+                                "\u200e" + (
                                     detailResponseDeepCopy.variable?.startDate
-                                )
+                                ).toJalaliDate()
                             )
                             includeRequestType.txtValueInclude.setText(
                                 "\u200e" + "ماموریت روزانه"
@@ -184,11 +184,11 @@ class NewKarpoosheDetailMissionFragment :
                             // A missing start or end time shows "-".
                             includeRequestStartDateAndTime.txtValueInclude.text =
                                 detailResponseDeepCopy.variable?.start?.let {
-                                    toJalaliDateTimeWithSpaceBetween(it)
+                                    it.toJalaliDateTimeWithSpaceBetween()
                                 } ?: "-"
                             includeRequestEndDateAndTime.txtValueInclude.text =
                                 detailResponseDeepCopy.variable?.end?.let {
-                                    toJalaliDateTimeWithSpaceBetween(it)
+                                    it.toJalaliDateTimeWithSpaceBetween()
                                 } ?: "-"
                             includeLayoutButtons.btnReject.setOnClickListener {
                                 handleRejectOrEdit(true)
@@ -205,14 +205,14 @@ class NewKarpoosheDetailMissionFragment :
                                 val acceptDateList = detail?.variable?.date
                                 val formatedFinalAcceptDateList =
                                     acceptDateList?.let {
-                                        toCommaSeparatedDates(it)
+                                        it.toCommaSeparatedDates()
                                     }
                                 // toString is applied to a possibly null id, so a missing id is
                                 // sent as the text "null".
                                 val missionId = detail?.variable?.missionRequestTypeId
                                 val postNewKarpoosheGeneralRequestModel =
                                     NewKarpoosheGeneralPostRequestModel(
-                                        missionRequestTypeId = missionId.toString(),
+                                        type = missionId.toString(),
                                         date = formatedFinalAcceptDateList,
                                         description = acceptDescription,
                                         userCode = acceptClientId,
@@ -236,17 +236,17 @@ class NewKarpoosheDetailMissionFragment :
                                                     "خطا: ${finalRes.description}"
                                                 )
                                             } else {
-                                                // For accept, M28 takes the accept state, M29 is
-                                                // cleared, and M34 takes processType, falling back
+                                                // For accept, result takes the accept state, modirDescription is
+                                                // cleared, and processType keeps its value, falling back
                                                 // to "modir" when it is null.
                                                 detail?.let { detailObj ->
 
                                                     val updatedVariable =
                                                         detailObj.variable?.copy(
-                                                            M28 =
+                                                            result =
                                                                 DarkhastStateEnumClass.ACCEPT_DARKHAST.toString(),
-                                                            M29 = null,
-                                                            M34 =
+                                                            modirDescription = null,
+                                                            processType =
                                                                 detail?.variable?.processType ?: "modir"
 
                                                         )
