@@ -7,6 +7,8 @@ class State(
     val users: MutableList<User>,
     val settings: Settings,
     val notifications: MutableList<Notification>,
+    /** The login code last sent to each mobile number. */
+    val codes: MutableMap<String, String>,
 )
 
 data class Notification(

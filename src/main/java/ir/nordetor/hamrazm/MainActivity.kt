@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.databinding.ActivityMainBinding
+import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -119,6 +120,13 @@ class MainActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExitFullScreen(event: Events.ExitFullScreen) {
         binding?.header?.visibility = View.VISIBLE
+    }
+
+    /** Posted on a 401 and by the drawer's log out: forget the token and go back to login. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogout(event: Events.Logout) {
+        CheckLoginTokenPref(this).checkLoginToken = null
+        MainActivityExternalSyntheticLambda3(0, this).run()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
