@@ -11,6 +11,8 @@ class State(
     val tasks: MutableList<Task>,
     val enterings: MutableList<Entering>,
     val absences: MutableList<Absence>,
+    /** The login code last sent to each mobile number. */
+    val codes: MutableMap<String, String>,
 )
 
 /** An employee's request; type and state are the names of data.model.Type and Status. */

@@ -59,6 +59,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
     init {
         baseRoutes()
         cartableRoutes()
+        loginRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */
