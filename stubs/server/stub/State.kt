@@ -7,6 +7,9 @@ class State(
     val users: MutableList<User>,
     val settings: Settings,
     val notifications: MutableList<Notification>,
+    val vitrin: Showcase,
+    /** The user codes that have an account on the web panel. */
+    @SerializedName("panel_users") val panelUsers: MutableList<String>,
 )
 
 data class Notification(

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.measurement.internal.zzac
 import com.squareup.picasso.Picasso
 import ir.nordetor.bannerslider.Slider
 import ir.nordetor.hamrazm.R
@@ -52,7 +51,7 @@ class VitrinFragment: BaseFragment<FragmentVitrinBinding>(){
         val vitrinService = VitrinService()
         vitrinService.enqueue(
             vitrinService.service.getVitrinItems(),
-            object : ApiListener {
+            object : ApiListener<Any> {
                 override fun onResponse(response: Any) {
                     // The cast is unchecked; data must be a Vitrin or the casts below throw.
                     response as GenericResponse<*>
@@ -75,7 +74,7 @@ class VitrinFragment: BaseFragment<FragmentVitrinBinding>(){
 
                     // set slider
                     (response.data as Vitrin).slider?.let { slider ->
-                        Slider.imageLoadingService = zzac(requireActivity())
+                        Slider.imageLoadingService = PicassoImageLoadingService()
                         // Adapter and click listener get the same list, so a slide position maps
                         // to the right link.
                         binding?.slider?.setAdapter(BannerSliderAdapter(slider))

@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
  * Receives the cookie response and prepares the fragment's WebView to open the panel address with
  * that cookie.
  */
-class CookieListener(val fragment: WebViewFragment) : ApiListener {
+class CookieListener(val fragment: WebViewFragment) : ApiListener<Any?> {
 
     override fun onResponse(response: Any?) {
         // Throws ClassCastException when the response is not a GenericResponse, so callers must
         // pass only that type.
-        response as GenericResponse
+        response as GenericResponse<*>
         if ((response.data as CookieModel).cookie.isEmpty())
-            toast(fragment, "عدم دریافت کوکی")
+            fragment.toast("عدم دریافت کوکی")
         else {
             val cookie = (response.data as CookieModel).cookie
             val url = HamrazmApp.appSetting?.panelAddress.toString()

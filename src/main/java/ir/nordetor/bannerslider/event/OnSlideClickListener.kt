@@ -1,0 +1,5 @@
+package ir.nordetor.bannerslider.event
+
+interface OnSlideClickListener {
+    fun onSlideClick(position: Int)
+}

@@ -1,0 +1,20 @@
+package stub
+
+import java.util.UUID
+
+/** The showcase page (its images as whole addresses of this server) and the web panel's cookie. */
+fun StubServer.vitrinRoutes() {
+    route("GET", "rest/s1/vitrin") {
+        fun Slide.whole() = copy(img = absolute(img))
+        ok(state.vitrin.run { Showcase(banner?.whole(), slider.map { it.whole() }, rows.map { it.whole() }) })
+    }
+    route("GET", "rest/s1/panel/cookie") { ok(mapOf("cookie" to panelCookie(me()))) }
+}
+
+/** The panel session of a user's login token; empty for a user with no panel account. */
+fun StubServer.panelCookie(user: User): String =
+    if (user.userCode in state.panelUsers) "panel_session=" + UUID.nameUUIDFromBytes(user.token!!.toByteArray()) else ""
+
+data class Slide(val title: String?, val img: String?, val link: String?)
+
+data class Showcase(val banner: Slide?, val slider: List<Slide>, val rows: List<Slide>)
