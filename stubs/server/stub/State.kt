@@ -13,6 +13,9 @@ class State(
     val absences: MutableList<Absence>,
     /** The login code last sent to each mobile number. */
     val codes: MutableMap<String, String>,
+    val vitrin: Showcase,
+    /** The user codes that have an account on the web panel. */
+    @SerializedName("panel_users") val panelUsers: MutableList<String>,
 )
 
 /** An employee's request; type and state are the names of data.model.Type and Status. */

@@ -60,6 +60,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
         baseRoutes()
         cartableRoutes()
         loginRoutes()
+        vitrinRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */
