@@ -7,6 +7,20 @@ class State(
     val users: MutableList<User>,
     val settings: Settings,
     val notifications: MutableList<Notification>,
+    val requests: MutableList<Request>,
+)
+
+/**
+ * A user's request; type and state are the names of the app's Type and Status. Dates are Jalali
+ * "Y/m/d"; the seed may give them as "months/day" (e.g. "-2/07"), relative to the current month.
+ */
+data class Request(
+    val id: String,
+    @SerializedName("user_code") val userCode: String,
+    val type: String,
+    var state: String,
+    var dates: List<String>,
+    val description: String,
 )
 
 data class Notification(

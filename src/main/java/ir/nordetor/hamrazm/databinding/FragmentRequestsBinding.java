@@ -3,6 +3,7 @@ package ir.nordetor.hamrazm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,11 +25,15 @@ public final class FragmentRequestsBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
+  public final Button btnFullScreen;
+
+  @NonNull
   public final ContainerRequestsBinding containerRequests;
 
-  private FragmentRequestsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull ContainerRequestsBinding containerRequests) {
+  private FragmentRequestsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull Button btnFullScreen, @NonNull ContainerRequestsBinding containerRequests) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.btnFullScreen = btnFullScreen;
     this.containerRequests = containerRequests;
   }
 
@@ -64,6 +69,12 @@ public final class FragmentRequestsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_full_screen;
+      Button btnFullScreen = ViewBindings.findChildViewById(rootView, id);
+      if (btnFullScreen == null) {
+        break missingId;
+      }
+
       id = R.id.containerRequests;
       View containerRequests_ = ViewBindings.findChildViewById(rootView, id);
       if (containerRequests_ == null) {
@@ -71,7 +82,7 @@ public final class FragmentRequestsBinding implements ViewBinding {
       }
       ContainerRequestsBinding containerRequests = ContainerRequestsBinding.bind(containerRequests_);
 
-      return new FragmentRequestsBinding((LinearLayout) rootView, tvTitle, containerRequests);
+      return new FragmentRequestsBinding((LinearLayout) rootView, tvTitle, btnFullScreen, containerRequests);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

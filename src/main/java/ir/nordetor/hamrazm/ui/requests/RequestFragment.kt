@@ -1,15 +1,102 @@
 package ir.nordetor.hamrazm.ui.requests
 
-import androidx.lifecycle.MutableLiveData
+import android.os.Bundle
+import android.view.View
 
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+
+import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.BaseFragment
+import ir.nordetor.hamrazm.base.Events
+import ir.nordetor.hamrazm.data.model.MyRequestModel
+import ir.nordetor.hamrazm.data.model.Status
+import ir.nordetor.hamrazm.data.model.Type
+import ir.nordetor.hamrazm.data.remote.ApiListener
+import ir.nordetor.hamrazm.data.remote.GenericResponse
 import ir.nordetor.hamrazm.databinding.FragmentRequestsBinding
+import ir.nordetor.hamrazm.util.calculateFromDate
+import ir.nordetor.hamrazm.util.getPersianDate
+import ir.nordetor.hamrazm.util.loadingEmpty
+import ir.nordetor.hamrazm.util.loadingError
+import ir.nordetor.hamrazm.util.loadingSuccess
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 
 /** The list of one's own requests between the dates of etFrom and etTo, with a filter. */
 class RequestFragment : BaseFragment<FragmentRequestsBinding>() {
-    val filter = MutableLiveData<Filter>()
+    val filter = MutableLiveData(Filter(Type.ALL, Status.All))
     var isInFullScreen = false
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+        view.post(RequestFragmentRunnable4(0, binding))
+        binding.btnFullScreen.setOnClickListener(RequestFragmentClickListener3(0, this))
+        binding.containerRequests.apply {
+            // This month, from its first day to its last.
+            val today = PersianDate()
+            etFrom.setText(PersianDateFormat.format(calculateFromDate(PersianDate(), 1, today), "Y/m/d"))
+            etTo.setText(PersianDateFormat.format(today.apply { shDay = monthDays }, "Y/m/d"))
+            etFrom.setOnClickListener(DateEditTextClickListener(etFrom, this@RequestFragment))
+            etTo.setOnClickListener(DateEditTextClickListener(etTo, this@RequestFragment))
+        }
+        EventBus.getDefault().post(Events.ShowImageActionBarEvent(R.drawable.ic_filter) {
+            RequestFragmentClickListener2(0, this).onClick(null)
+        })
+        filter.observe(viewLifecycleOwner) { getRequests() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** Back from the header: leaves the screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onMainActivityMessage(event: Events.OnMainActivityMessage) {
+        EventBus.getDefault().removeStickyEvent(event)
+        findNavController().popBackStack()
+    }
+
     fun getRequests() {
+        val container = binding?.containerRequests ?: return
+        container.rvRequests.visibility = View.GONE
+        container.cpr.visibility = View.VISIBLE
+        val service = RequestService()
+        val call = service.service.getRequests(
+            PersianDateFormat.format(container.etFrom.getPersianDate(), "Y/m/d"),
+            PersianDateFormat.format(container.etTo.getPersianDate(), "Y/m/d"),
+            filter.value!!.type, filter.value!!.status
+        )
+        service.enqueue(call, object : ApiListener<GenericResponse<List<MyRequestModel>>> {
+            override fun onResponse(response: GenericResponse<List<MyRequestModel>>) {
+                val binding = binding ?: return
+                val list = response.data.orEmpty()
+                val views = binding.containerRequests
+                if (list.isEmpty())
+                    binding.loadingEmpty(requireContext(), views.loading, views.cpr, views.tvError)
+                else
+                    binding.loadingSuccess(requireContext(), views.loading, views.cpr, views.rvRequests, list) {
+                        RequestsAdapter(it.first)
+                    }
+            }
+
+            override fun onFailure(t: Throwable) {
+                val binding = binding ?: return
+                val views = binding.containerRequests
+                binding.loadingError(requireContext(), views.loading, views.cpr, views.tvError)
+            }
+        })
     }
 }

@@ -13,15 +13,12 @@ import androidx.fragment.app.Fragment
 import com.torvevo.arch.persiancalendar.datepicker.MaterialDatePicker
 
 import ir.nordetor.hamrazm.R
-import ir.nordetor.hamrazm.base.Events.ShowImageActionBarEvent
 import ir.nordetor.hamrazm.data.model.Status
 import ir.nordetor.hamrazm.data.model.Type
 import ir.nordetor.hamrazm.databinding.DialogRequestFilterBinding
 
 import java.util.Calendar
 import java.util.Date
-
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Dispatches on classId. 0 casts target to RequestFragment and opens the request filter dialog.
@@ -36,22 +33,6 @@ class RequestFragmentClickListener2(
         when (classId) {
             0 -> {
                 target as RequestFragment
-                // This lambda only builds a dialog when the event's handler runs it. That dialog
-                // is separate from the one shown directly below.
-                EventBus.getDefault().post(ShowImageActionBarEvent(null) {
-                    val filterBinding = DialogRequestFilterBinding.inflate(
-                        LayoutInflater.from(target.requireActivity()),
-                        null,
-                        false
-                    )
-                    val filterDialog = AlertDialog.Builder(target.requireActivity())
-                        .setView(filterBinding.root)
-                        .create()
-                    filterDialog.show()
-                    filterBinding.root.findViewById<Button>(R.id.btn_continue)
-                        .setOnClickListener(FilterApplyClickListener(filterDialog, filterBinding, target))
-                })
-
                 val message = target.resources.getString(R.string.filter_dialog_title) ?: ""
                 val activity = target.requireActivity()
                 try {

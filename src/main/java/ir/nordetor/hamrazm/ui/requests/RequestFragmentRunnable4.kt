@@ -8,8 +8,6 @@ import androidx.profileinstaller.ProfileInstaller
 
 import ir.nordetor.hamrazm.databinding.FragmentRequestsBinding
 
-import java.util.concurrent.Executor
-
 /**
  * classId 0 hides the title and 1 shows the progress bar. Any other value writes the profile,
  * which needs target to be a Context.
@@ -29,16 +27,7 @@ class RequestFragmentRunnable4(private val classId: Int, private val target: Any
             }
 
             else -> {
-                ProfileInstaller.writeProfile(
-                    target as Context,
-                    Executor {
-                            // Runs each command on the calling thread, so writeProfile finishes
-                            // inside run().
-                            command -> command.run()
-                    },
-                    ProfileInstaller.EMPTY_DIAGNOSTICS,
-                    false
-                )
+                ProfileInstaller.writeProfile(target as Context)
             }
         }
     }
