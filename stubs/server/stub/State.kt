@@ -18,14 +18,18 @@ class State(
     @SerializedName("panel_users") val panelUsers: MutableList<String>,
 )
 
-/** An employee's request; type and state are the names of data.model.Type and Status. */
+/**
+ * An employee's request; type and state are the names of data.model.Type and Status. Dates are
+ * Gregorian yyyy-MM-dd; the seed may give them as Jalali "months/day" (e.g. "-2/07"), relative to
+ * the current month (see requestsRoutes).
+ */
 class Request(
     val id: String,
     @SerializedName("user_code") val userCode: String,
     val type: String,
     var state: String,
     val created: Long,
-    val dates: List<String>,
+    var dates: List<String>,
     /** Hours of an hourly request, start and end of a mission, the enterings a correction asks for. */
     val times: List<Span>,
     val description: String?,

@@ -61,6 +61,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
         cartableRoutes()
         loginRoutes()
         vitrinRoutes()
+        requestsRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */

@@ -1,0 +1,31 @@
+package stub
+
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+private val GREGORIAN = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+/** A Gregorian yyyy-MM-dd date as the app shows it: Jalali Y/m/d. */
+fun jalali(date: String): String = PersianDateFormat.format(PersianDate(GREGORIAN.parse(date).time), "Y/m/d")
+
+/** The user's requests with a date between from_date and to_date (Jalali Y/m/d), of one type and state (ALL / All for any). */
+fun StubServer.requestsRoutes() {
+    for (request in state.requests) request.dates = request.dates.map { date ->
+        val (months, day) = date.split("/").takeIf { it.size == 2 } ?: return@map date
+        GREGORIAN.format(PersianDate().apply { setShDay(1); addDate(months.toInt(), 0L); setShDay(day.toInt()) }.toDate())
+    }
+    route("GET", "rest/s1/request") {
+        val from = need("from_date")
+        val to = need("to_date")
+        val type = param("type") ?: "ALL"
+        val status = param("state") ?: "All"
+        ok(state.requests.filter { request ->
+            request.userCode == me().userCode && request.dates.any { jalali(it) in from..to } &&
+                (type == "ALL" || request.type == type) && (status == "All" || request.state == status)
+        }.sortedByDescending { it.dates.first() }.map {
+            mapOf("id" to it.id, "type" to it.type, "state" to it.state, "dates" to it.dates.map(::jalali), "description" to it.description)
+        })
+    }
+}
