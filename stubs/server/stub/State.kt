@@ -7,6 +7,57 @@ class State(
     val users: MutableList<User>,
     val settings: Settings,
     val notifications: MutableList<Notification>,
+    val provinces: List<Place>,
+    /** user_code → day (yyyy-MM-dd) → the enterings of that day */
+    val enterings: MutableMap<String, MutableMap<String, MutableList<Entering>>>,
+    val requests: MutableList<Request>,
+    val tasks: MutableList<Task>,
+)
+
+/** A province with its cities, or a city. */
+class Place(val id: String, val name: String, val cities: List<Place>?)
+
+data class Entering(val enter: String?, val exit: String?)
+
+data class Span(val start: String?, val end: String?)
+
+data class Location(
+    @SerializedName("province_id") val provinceId: String,
+    @SerializedName("province_name") val provinceName: String,
+    @SerializedName("city_id") val cityId: String,
+    @SerializedName("city_name") val cityName: String,
+)
+
+/** A user's request; type and state are the names of the app's data.model Type and Status. */
+class Request(
+    val id: String,
+    @SerializedName("user_code") val userCode: String,
+    val type: String,
+    var state: String,
+    /** the days it covers, yyyy-MM-dd */
+    val dates: List<String>,
+    val description: String,
+    val created: Long,
+    /** "yyyy-MM-dd HH:mm" */
+    val start: String? = null,
+    val end: String? = null,
+    /** a correction's new times of the day, and the enterings it had when asked */
+    val times: List<Span>? = null,
+    @SerializedName("current_times") val currentTimes: List<Span>? = null,
+    val locations: List<Location>? = null,
+    val extra: Map<String, String>? = null,
+)
+
+/** A cartable task: a request waiting for assignee's decision; formKey tells its kind (/vacation/ ...). */
+class Task(
+    val id: String,
+    @SerializedName("request_id") val requestId: String,
+    @SerializedName("form_key") val formKey: String,
+    val created: Long,
+    val assignee: String,
+    var open: Boolean = true,
+    var decision: String? = null,
+    var reason: String? = null,
 )
 
 data class Notification(

@@ -38,6 +38,7 @@ class MainActivity : AppCompatActivity() {
         binding.tvNavKarkard.setOnClickListener { navigate(R.string.nav_karkard, R.id.action_global_karkardFragment) }
         binding.tvNavCartable.setOnClickListener { navigate(R.string.nav_cartable, R.id.action_global_newKarpoosheFragment) }
         binding.tvNavVitrin.setOnClickListener { navigate(R.string.nav_vitrin, R.id.action_global_vitrinFragment) }
+        binding.mapContainer.btnNewRequest.setOnClickListener(MainActivityExternalSyntheticLambda13(this))
         setMainDate()
         binding.root.post(IntentNavigationRunnable(this))
     }

@@ -3,6 +3,7 @@ package ir.nordetor.hamrazm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -27,10 +28,15 @@ public final class LayoutMapContainerBinding implements ViewBinding {
   @NonNull
   public final ShimmerRecyclerView rvEntering;
 
-  private LayoutMapContainerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvKarnameh, @NonNull ShimmerRecyclerView rvEntering) {
+  @NonNull
+  public final Button btnNewRequest;
+
+  private LayoutMapContainerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvKarnameh, @NonNull ShimmerRecyclerView rvEntering,
+      @NonNull Button btnNewRequest) {
     this.rootView = rootView;
     this.rvKarnameh = rvKarnameh;
     this.rvEntering = rvEntering;
+    this.btnNewRequest = btnNewRequest;
   }
 
   @Override
@@ -71,7 +77,14 @@ public final class LayoutMapContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMapContainerBinding((LinearLayout) rootView, rvKarnameh, rvEntering);
+      id = R.id.btn_new_request;
+      Button btnNewRequest = ViewBindings.findChildViewById(rootView, id);
+      if (btnNewRequest == null) {
+        break missingId;
+      }
+
+      return new LayoutMapContainerBinding((LinearLayout) rootView, rvKarnameh, rvEntering,
+          btnNewRequest);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

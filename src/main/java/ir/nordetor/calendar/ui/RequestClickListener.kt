@@ -1,0 +1,5 @@
+package ir.nordetor.calendar.ui
+
+interface RequestClickListener {
+    fun onRequestClick(item: RequestItem)
+}

@@ -1,0 +1,65 @@
+package stub
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.time.LocalDate
+
+/**
+ * The request forms: provinces and their cities, a day's enterings, and the four kinds of request.
+ * A request is kept as the user's PENDING request; all but the vehicle one also open a cartable task.
+ * The seed names no managers, so the task goes to the user himself.
+ */
+fun StubServer.formsRoutes() {
+    route("GET", "rest/s1/location/province") {
+        ok(state.provinces.map { mapOf("province_id" to it.id, "province_name" to it.name) })
+    }
+    route("GET", "rest/s1/location/city") {
+        val province = state.provinces.firstOrNull { it.id == need("province_id") } ?: throw HttpError(404, "استان پیدا نشد")
+        ok(province.cities.orEmpty().map { mapOf("city_id" to it.id, "city_name" to it.name) })
+    }
+    route("GET", "rest/s1/entering/day") { ok(state.enterings[me().userCode]?.get(need("date")).orEmpty()) }
+    route("POST", "rest/s1/request/vacation") { submit(this, "DAILY_VACATION", "/vacation/", days()) }
+    route("POST", "rest/s1/request/mission") {
+        val locations = list<Location>("locations").ifEmpty { throw HttpError(400, "مقصد ماموریت را انتخاب کنید") }
+        submit(this, "DAILY_MISSION", "/mission/", days(), locations = locations)
+    }
+    route("POST", "rest/s1/request/correction") {
+        val date = need("date")
+        val times = list<Entering>("times").filter { !it.enter.isNullOrEmpty() || !it.exit.isNullOrEmpty() }
+            .ifEmpty { throw HttpError(400, "ساعت ورود یا خروج را وارد کنید") }
+        val current = state.enterings[me().userCode]?.get(date).orEmpty()
+        submit(this, "TIME_CORRECTION", "/correction/", listOf(date), times = times.map { Span(it.enter, it.exit) },
+            currentTimes = current.map { Span(it.enter, it.exit) })
+    }
+    route("POST", "rest/s1/request/vehicle") {
+        val extra = listOf("round_trip", "agency", "vehicle", "companions", "location").associateWith { need(it) }
+        submit(this, "REQUEST_VEHICLE_URBAN", null, days(), extra = extra)
+    }
+}
+
+/** The days from start to end (their yyyy-MM-dd parts). */
+private fun Call.days(): List<String> {
+    val start = LocalDate.parse(need("start").take(10))
+    val end = LocalDate.parse(need("end").take(10))
+    if (start.isAfter(end)) throw HttpError(400, "تاریخ شروع نمی‌تواند بعد از تاریخ پایان باشد")
+    return generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }.map { it.toString() }.toList()
+}
+
+private inline fun <reified T> Call.list(name: String): List<T> =
+    Gson().fromJson(param(name) ?: "[]", TypeToken.getParameterized(List::class.java, T::class.java).type)
+
+private fun next(ids: List<String>) = "${(ids.maxOfOrNull { it.toIntOrNull() ?: 0 } ?: 0) + 1}"
+
+/** Keeps the caller's request of type (start, end and description from the form) and opens its task when formKey is given. */
+private fun StubServer.submit(
+    call: Call, type: String, formKey: String?, dates: List<String>, times: List<Span>? = null,
+    currentTimes: List<Span>? = null, locations: List<Location>? = null, extra: Map<String, String>? = null,
+): Answer {
+    val request = Request(next(state.requests.map { it.id }), call.me().userCode, type, "PENDING", dates,
+        call.param("description").orEmpty(), System.currentTimeMillis(), call.param("start"), call.param("end"),
+        times, currentTimes, locations, extra)
+    state.requests += request
+    if (formKey != null)
+        state.tasks += Task(next(state.tasks.map { it.id }), request.id, formKey, request.created, request.userCode)
+    return ok(mapOf("request_id" to request.id), "درخواست شما ثبت شد")
+}
