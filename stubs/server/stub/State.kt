@@ -16,7 +16,11 @@ class State(
     val vitrin: Showcase,
     /** The user codes that have an account on the web panel. */
     @SerializedName("panel_users") val panelUsers: MutableList<String>,
+    val provinces: List<Region>,
 )
+
+/** A province with its cities, or a city. */
+class Region(val id: String, val name: String, val cities: List<Region>?)
 
 /**
  * An employee's request; type and state are the names of data.model.Type and Status. Dates are
@@ -34,6 +38,8 @@ class Request(
     val times: List<Span>,
     val description: String?,
     val places: List<Place>?,
+    /** The vehicle request's choices. */
+    val extra: Map<String, String>? = null,
 )
 
 data class Span(val start: String?, val end: String?)
@@ -47,9 +53,9 @@ class Task(
     @SerializedName("form_key") val formKey: String,
     val created: Long,
     val assignee: String,
-    var open: Boolean,
-    var decision: String?,
-    var reason: String?,
+    var open: Boolean = true,
+    var decision: String? = null,
+    var reason: String? = null,
 )
 
 /** One entering of a day: enter and exit time (exit null while not recorded). */
@@ -76,6 +82,8 @@ data class Notification(
 
 class User(
     val mobile: String,
+    /** Who decides on this user's requests. */
+    val manager: String,
     @SerializedName("user_code") val userCode: String,
     @SerializedName("first_name") val firstName: String,
     @SerializedName("last_name") val lastName: String,

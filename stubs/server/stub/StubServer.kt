@@ -62,6 +62,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
         loginRoutes()
         vitrinRoutes()
         requestsRoutes()
+        formsRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */

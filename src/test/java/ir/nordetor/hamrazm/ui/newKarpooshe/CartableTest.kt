@@ -144,7 +144,7 @@ class CartableTest {
             Absence("1002", "2024-12-19", "VACATION", "10:00", "12:00"), Absence("1002", "2024-12-23", "MISSION", null, null),
             Absence("1002", "2024-12-24", "MISSION", null, null)), server.state.absences)
         assertEquals(listOf(Entering("1002", "2024-12-14", "08:00", "12:00"), Entering("1002", "2024-12-14", "13:00", "17:00")),
-            server.state.enterings)
+            server.state.enterings.filter { it.userCode == "1002" })
     }
 
     @Test
