@@ -5,9 +5,22 @@ import com.google.gson.annotations.SerializedName
 /** The stand-in server's data, as stubs/server/seed.json gives it and the routes change it. */
 class State(
     val users: MutableList<User>,
-    val settings: Settings,
+    var settings: Settings,
     val notifications: MutableList<Notification>,
+    val enterings: MutableList<EnteringDay>,
 )
+
+/** A user's entering times of one day ("HH:mm", in order) and the day's report; seeded by days before today. */
+class EnteringDay(
+    @SerializedName("user_code") val userCode: String,
+    var date: String?,
+    @SerializedName("days_ago") val daysAgo: Long,
+    val times: MutableList<String>,
+    var report: String?,
+)
+
+/** A place the user may clock in or out at: "lat,lng" and a radius in metres. */
+data class AllowedPlace(val title: String, val location: String, val radius: Int)
 
 data class Notification(
     @SerializedName("user_code") val userCode: String,
@@ -37,4 +50,5 @@ data class Settings(
     val about: String,
     @SerializedName("is_majma_allow_vehicle") val isMajmaAllowVehicle: Int,
     @SerializedName("panel_address") val panelAddress: String,
+    @SerializedName("allowed_locations") val allowedLocations: List<AllowedPlace>,
 )

@@ -1,15 +1,29 @@
 package ir.nordetor.hamrazm
 
+import android.annotation.SuppressLint
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.maps.model.LatLng
 import ir.nordetor.hamrazm.base.Events
+import ir.nordetor.hamrazm.data.ReportStorage
+import ir.nordetor.hamrazm.data.model.AppSetting
+import ir.nordetor.hamrazm.data.model.Entering
+import ir.nordetor.hamrazm.data.model.KarnamehItem
+import ir.nordetor.hamrazm.data.remote.ApiListener
+import ir.nordetor.hamrazm.data.remote.GenericResponse
 import ir.nordetor.hamrazm.databinding.ActivityMainBinding
+import ir.nordetor.hamrazm.ui.dashboard.DashboardService
+import ir.nordetor.hamrazm.ui.dashboard.adapter.KarnamehAdapter
+import ir.nordetor.hamrazm.util.toJoinedString
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -19,6 +33,11 @@ import saman.zamani.persiandate.PersianDateFormat
 class MainActivity : AppCompatActivity() {
     var binding: ActivityMainBinding? = null
     var navController: NavController? = null
+    /** True while the user is in: the swipe's next move clocks out. */
+    var currentSwipeableStatus = false
+    private val dashboard = DashboardService()
+    /** The allowed place chosen instead of the device location for the pending entering, if any. */
+    private var rawLocation: Events.OnSendRawLocation? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,8 +58,80 @@ class MainActivity : AppCompatActivity() {
         binding.tvNavCartable.setOnClickListener { navigate(R.string.nav_cartable, R.id.action_global_newKarpoosheFragment) }
         binding.tvNavVitrin.setOnClickListener { navigate(R.string.nav_vitrin, R.id.action_global_vitrinFragment) }
         setMainDate()
+        binding.mapContainer.swipeable.onCheckedChange = { submitEntering(null) }
+        val karnameh = binding.mapContainer.rvKarnameh.layoutManager as LinearLayoutManager
+        binding.mapContainer.imgKarnamehNext.setOnClickListener(MainActivityExternalSyntheticLambda11(this, karnameh, 0))
+        binding.mapContainer.imgKarnamehPrev.setOnClickListener(MainActivityExternalSyntheticLambda12(this, karnameh))
         binding.root.post(IntentNavigationRunnable(this))
     }
+
+    /** The settings first (the swipe and the report depend on them), then today's enterings and the month's summary. */
+    override fun onResume() {
+        super.onResume()
+        dashboard.enqueue(dashboard.service.getSetting(), object : ApiListener<GenericResponse<AppSetting>> {
+            override fun onResponse(response: GenericResponse<AppSetting>) {
+                HamrazmApp.appSetting = response.data
+            }
+
+            override fun onFailure(t: Throwable) {}
+
+            override fun onComplete() = MainActivityExternalSyntheticLambda10(this@MainActivity).run()
+        })
+        dashboard.enqueue(dashboard.service.getKarnameh(), object : ApiListener<GenericResponse<List<KarnamehItem>>> {
+            override fun onResponse(response: GenericResponse<List<KarnamehItem>>) {
+                binding?.mapContainer?.rvKarnameh?.adapter = KarnamehAdapter(response.data.orEmpty())
+            }
+
+            override fun onFailure(t: Throwable) {}
+        })
+    }
+
+    /** Fetches today's enterings and shows them; updateSwipe also sets the swipe to the user's state. */
+    fun getEntering(updateSwipe: Boolean) {
+        val callback = EnteringUpdateCallback(this, updateSwipe)
+        dashboard.enqueue(dashboard.service.getTodayEntering(), object : ApiListener<GenericResponse<Entering>> {
+            override fun onResponse(response: GenericResponse<Entering>) = callback(response.data)
+
+            override fun onFailure(t: Throwable) = callback(null)
+        })
+    }
+
+    fun makeAppInvisible() {
+        moveTaskToBack(true)
+    }
+
+    /** The swipe's listener: clocking out asks for the daily report first when the settings enable it. */
+    private fun submitEntering(raw: Events.OnSendRawLocation?) {
+        rawLocation = raw
+        val setting = HamrazmApp.appSetting
+        if (currentSwipeableStatus && setting?.dailyReportEnabledStatus == "Y")
+            ReportDialogFragment().apply { arguments = bundleOf("isNotForce" to (setting.dailyReportRequiredStatus == "N")) }
+                .show(supportFragmentManager, "report")
+        else
+            sendEntering(null)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun sendEntering(report: String?) {
+        val location = rawLocation?.location ?: (getSystemService(LOCATION_SERVICE) as LocationManager).run {
+            listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+                .firstNotNullOfOrNull { runCatching { getLastKnownLocation(it) }.getOrNull() }
+        }?.let { toJoinedString(LatLng(it.latitude, it.longitude)) }
+        EventBus.getDefault().post(Events.ToggleProgressBar(true))
+        dashboard.enqueue(dashboard.service.sendEntering(location, rawLocation?.radius, report), SendLocationListener(this))
+    }
+
+    /** From the daily report: sent goes on with the report's text, else the swipe goes back. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReport(event: Events.Report) {
+        if (event.isSent == true)
+            sendEntering(ReportStorage(this).reportText)
+        else
+            binding?.mapContainer?.swipeable?.setCheckedAnimated(currentSwipeableStatus, true, false)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSendRawLocation(event: Events.OnSendRawLocation) = submitEntering(event)
 
     override fun onStart() {
         super.onStart()

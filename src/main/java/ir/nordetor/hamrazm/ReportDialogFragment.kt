@@ -31,7 +31,7 @@ class ReportDialogFragment : DialogFragment() {
 
     /**
      * A cancel posts the same events as the cancel button: enabled and optional ("Y"/"N") posts
-     * Report(true, false, 14), any other pair or value posts Report(null, true, 8). Nothing is
+     * Report(true, false), any other pair or value posts Report(null, true). Nothing is
      * posted when appSetting is null.
      */
     override fun onCancel(dialog: DialogInterface) {
@@ -40,14 +40,14 @@ class ReportDialogFragment : DialogFragment() {
                 dailyReportEnabledStatus == "Y" &&
                 dailyReportRequiredStatus == "N"
             ) {
-                EventBus.getDefault().post(Events.Report(true, false, 14))
+                EventBus.getDefault().post(Events.Report(true, false))
             }
             else
                 EventBus.getDefault().post(
-                    Events.Report(null, true, 8)
+                    Events.Report(null, true)
                 )
         }
-        dismissInternal(false, false)
+        dismiss()
     }
 
     @SuppressLint("DialogFragmentCallbacksDetector")
@@ -84,8 +84,8 @@ class ReportDialogFragment : DialogFragment() {
         miladi?.month
         miladi?.day
 
-        dialog?.window?.initCustomWindow()
-        dialog?.fullScreen()
+        dialog?.window?.let { initCustomWindow(it) }
+        dialog?.let { fullScreen(it) }
 
         binding.run {
 
@@ -129,18 +129,18 @@ class ReportDialogFragment : DialogFragment() {
                                 // used the trimmed one.
                                 reportStorage.reportText = binding.noteField.text.toString()
 
-                                EventBus.getDefault().post(Events.Report(true, false, 14))
+                                EventBus.getDefault().post(Events.Report(true, false))
                                 dialog?.dismiss()
                                 binding.reportProgressbar.visibility = View.GONE
                             }
                         }
                     } else {
                         //The number of characters is above the limit.
-                        toast(this@ReportDialogFragment, getString(R.string.is_limited))
+                        this@ReportDialogFragment.toast(getString(R.string.is_limited))
                     }
                 } else {
                     //The field is empty.
-                    toast(this@ReportDialogFragment, getString(R.string.is_empty))
+                    this@ReportDialogFragment.toast(getString(R.string.is_empty))
                 }
             }// end of submit.setOnClickListener
 
@@ -154,14 +154,14 @@ class ReportDialogFragment : DialogFragment() {
                         dailyReportEnabledStatus == "Y" &&
                         dailyReportRequiredStatus == "N"
                     ) {
-                        EventBus.getDefault().post(Events.Report(true, false, 14))
+                        EventBus.getDefault().post(Events.Report(true, false))
                     }
                     else
                         EventBus.getDefault().post(
-                            Events.Report(null, true, 8)
+                            Events.Report(null, true)
                         )
                 }
-                dismissInternal(false, false)
+                dismiss()
             }
 
             close.setOnClickListener {
@@ -171,11 +171,11 @@ class ReportDialogFragment : DialogFragment() {
                         dailyReportEnabledStatus == "Y" &&
                         dailyReportRequiredStatus == "N"
                     ) {
-                        EventBus.getDefault().post(Events.Report(true, false, 14))
+                        EventBus.getDefault().post(Events.Report(true, false))
                     }
                     else
                         EventBus.getDefault().post(
-                            Events.Report(null, true, 8)
+                            Events.Report(null, true)
                         )
                 }
                 dialog?.dismiss()

@@ -15,10 +15,10 @@ import java.util.Date
 
 import org.greenrobot.eventbus.EventBus
 
-class SendLocationListener(private val activity: MainActivity) : ApiListener<GenericResponse> {
-    override fun onResponse(response: GenericResponse) {
+class SendLocationListener(private val activity: MainActivity) : ApiListener<GenericResponse<Any>> {
+    override fun onResponse(response: GenericResponse<Any>) {
         EventBus.getDefault().post(Events.ToggleProgressBar(false))
-        vibrate(activity)
+        activity.vibrate()
         alert(
             activity,
             activity.getString(R.string.entering_submit_title),

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import ir.nordetor.hamrazm.R;
+import ir.nordetor.hamrazm.widgets.SwipeableView;
 
 /**
  * Typed references to the views of R.layout.layout_map_container, rooted in a LinearLayout.
@@ -22,15 +24,27 @@ public final class LayoutMapContainerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView imgKarnamehPrev;
+
+  @NonNull
   public final RecyclerView rvKarnameh;
+
+  @NonNull
+  public final TextView imgKarnamehNext;
 
   @NonNull
   public final ShimmerRecyclerView rvEntering;
 
-  private LayoutMapContainerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvKarnameh, @NonNull ShimmerRecyclerView rvEntering) {
+  @NonNull
+  public final SwipeableView swipeable;
+
+  private LayoutMapContainerBinding(@NonNull LinearLayout rootView, @NonNull TextView imgKarnamehPrev, @NonNull RecyclerView rvKarnameh, @NonNull TextView imgKarnamehNext, @NonNull ShimmerRecyclerView rvEntering, @NonNull SwipeableView swipeable) {
     this.rootView = rootView;
+    this.imgKarnamehPrev = imgKarnamehPrev;
     this.rvKarnameh = rvKarnameh;
+    this.imgKarnamehNext = imgKarnamehNext;
     this.rvEntering = rvEntering;
+    this.swipeable = swipeable;
   }
 
   @Override
@@ -59,9 +73,21 @@ public final class LayoutMapContainerBinding implements ViewBinding {
     // A missing required view breaks out with its id, which is then reported.
     int id;
     missingId: {
+      id = R.id.img_karnameh_prev;
+      TextView imgKarnamehPrev = ViewBindings.findChildViewById(rootView, id);
+      if (imgKarnamehPrev == null) {
+        break missingId;
+      }
+
       id = R.id.rv_karnameh;
       RecyclerView rvKarnameh = ViewBindings.findChildViewById(rootView, id);
       if (rvKarnameh == null) {
+        break missingId;
+      }
+
+      id = R.id.img_karnameh_next;
+      TextView imgKarnamehNext = ViewBindings.findChildViewById(rootView, id);
+      if (imgKarnamehNext == null) {
         break missingId;
       }
 
@@ -71,7 +97,13 @@ public final class LayoutMapContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutMapContainerBinding((LinearLayout) rootView, rvKarnameh, rvEntering);
+      id = R.id.swipeable;
+      SwipeableView swipeable = ViewBindings.findChildViewById(rootView, id);
+      if (swipeable == null) {
+        break missingId;
+      }
+
+      return new LayoutMapContainerBinding((LinearLayout) rootView, imgKarnamehPrev, rvKarnameh, imgKarnamehNext, rvEntering, swipeable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
