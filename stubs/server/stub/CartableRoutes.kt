@@ -43,7 +43,7 @@ fun StubServer.cartableRoutes() {
                 "date" to r.dates[0], "start" to Gson().toJson(r.times.map { it.start }),
                 "end" to Gson().toJson(r.times.map { it.end }), "newTime" to r.times,
                 "currentTime" to state.enterings.filter { it.userCode == r.userCode && it.date == r.dates[0] }
-                    .map { Span(it.enter, it.exit) })
+                    .flatMap { it.times.chunked(2) { pair -> Span(pair[0], pair.getOrNull(1)) } })
         }
         mapOf("state" to 1, "variable" to v)
     }
@@ -90,7 +90,7 @@ fun StubServer.cartableRoutes() {
         val exits = need("newTime").split(",")
         if (enters.size != exits.size) return@route answer(false, "ساعات ورود و خروج هم‌تعداد نیستند")
         state.enterings.removeAll { it.userCode == r.userCode && it.date == date }
-        enters.zip(exits).forEach { (enter, exit) -> state.enterings += Entering(r.userCode, date, enter, exit) }
+        state.enterings += EnteringDay(r.userCode, date, 0, enters.zip(exits).flatMap { it.toList() }.toMutableList(), null)
         answer(true, "ثبت شد")
     }
 }

@@ -20,7 +20,8 @@ fun StubServer.formsRoutes() {
     }
     route("GET", "rest/s1/entering/day") {
         val date = need("date")
-        ok(state.enterings.filter { it.userCode == me().userCode && it.date == date }.map { EnterExit(it.enter, it.exit) })
+        ok(state.enterings.filter { it.userCode == me().userCode && it.date == date }
+            .flatMap { it.times.chunked(2) { pair -> EnterExit(pair[0], pair.getOrNull(1)) } })
     }
     route("POST", "rest/s1/request/vacation") { submit(this, "DAILY_VACATION", "/vacation/", days()) }
     route("POST", "rest/s1/request/mission") {

@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName
 /** The stand-in server's data, as stubs/server/seed.json gives it and the routes change it. */
 class State(
     val users: MutableList<User>,
-    val settings: Settings,
+    var settings: Settings,
     val notifications: MutableList<Notification>,
     val requests: MutableList<Request>,
     val tasks: MutableList<Task>,
-    val enterings: MutableList<Entering>,
+    val enterings: MutableList<EnteringDay>,
     val absences: MutableList<Absence>,
     /** The login code last sent to each mobile number. */
     val codes: MutableMap<String, String>,
@@ -58,9 +58,6 @@ class Task(
     var reason: String? = null,
 )
 
-/** One entering of a day: enter and exit time (exit null while not recorded). */
-data class Entering(@SerializedName("user_code") val userCode: String, val date: String, val enter: String, val exit: String?)
-
 /** A day (start and end null) or hours away on an accepted vacation or mission request. */
 data class Absence(
     @SerializedName("user_code") val userCode: String,
@@ -69,6 +66,18 @@ data class Absence(
     val start: String?,
     val end: String?,
 )
+
+/** A user's entering times of one day ("HH:mm", in order) and the day's report; seeded by days before today. */
+class EnteringDay(
+    @SerializedName("user_code") val userCode: String,
+    var date: String?,
+    @SerializedName("days_ago") val daysAgo: Long,
+    val times: MutableList<String>,
+    var report: String?,
+)
+
+/** A place the user may clock in or out at: "lat,lng" and a radius in metres. */
+data class AllowedPlace(val title: String, val location: String, val radius: Int)
 
 data class Notification(
     @SerializedName("user_code") val userCode: String,
@@ -100,4 +109,5 @@ data class Settings(
     val about: String,
     @SerializedName("is_majma_allow_vehicle") val isMajmaAllowVehicle: Int,
     @SerializedName("panel_address") val panelAddress: String,
+    @SerializedName("allowed_locations") val allowedLocations: List<AllowedPlace>,
 )

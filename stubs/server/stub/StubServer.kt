@@ -63,6 +63,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
         vitrinRoutes()
         requestsRoutes()
         formsRoutes()
+        dashboardRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */

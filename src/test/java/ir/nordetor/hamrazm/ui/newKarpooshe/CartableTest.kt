@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stub.Absence
-import stub.Entering
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -143,8 +142,8 @@ class CartableTest {
         assertEquals(listOf(Absence("1002", "2024-12-21", "VACATION", null, null), Absence("1002", "2024-12-22", "VACATION", null, null),
             Absence("1002", "2024-12-19", "VACATION", "10:00", "12:00"), Absence("1002", "2024-12-23", "MISSION", null, null),
             Absence("1002", "2024-12-24", "MISSION", null, null)), server.state.absences)
-        assertEquals(listOf(Entering("1002", "2024-12-14", "08:00", "12:00"), Entering("1002", "2024-12-14", "13:00", "17:00")),
-            server.state.enterings.filter { it.userCode == "1002" })
+        assertEquals(listOf("08:00", "12:00", "13:00", "17:00"),
+            server.state.enterings.single { it.userCode == "1002" && it.date == "2024-12-14" }.times)
     }
 
     @Test
