@@ -7,7 +7,26 @@ class State(
     val users: MutableList<User>,
     val settings: Settings,
     val notifications: MutableList<Notification>,
+    /** Per user code: the drawer's extra user info. */
+    val profiles: MutableMap<String, Profile>,
+    /** Files the app uploaded, by name; served at files/<name>. */
+    val uploads: MutableMap<String, ByteArray>,
+    @SerializedName("app_version") var appVersion: AppVersion,
+    /** The changes of each version, for the app's "what's new". */
+    val changes: MutableList<Change>,
 )
+
+/** avatar: a files/... address of this server, or "" for none. */
+data class Profile(@SerializedName("is_majma_user") val isMajmaUser: String, var avatar: String)
+
+/** The newest version, the oldest one still accepted, and the newest one's download link. */
+data class AppVersion(
+    @SerializedName("new_version") val newVersion: String,
+    @SerializedName("min_version") val minVersion: String,
+    val link: String,
+)
+
+data class Change(val version: String, val description: String)
 
 data class Notification(
     @SerializedName("user_code") val userCode: String,

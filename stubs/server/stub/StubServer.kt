@@ -58,6 +58,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
 
     init {
         baseRoutes()
+        drawerRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */

@@ -6,10 +6,21 @@ import android.view.WindowManager
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.canhub.cropper.CropImageContract
 import ir.nordetor.hamrazm.base.Events
+import ir.nordetor.hamrazm.data.model.UserInfo
+import ir.nordetor.hamrazm.data.remote.ApiListener
+import ir.nordetor.hamrazm.data.remote.GenericResponse
 import ir.nordetor.hamrazm.databinding.ActivityMainBinding
+import ir.nordetor.hamrazm.ui.drawer.DrawerHolder
+import ir.nordetor.hamrazm.ui.drawer.DrawerMenu
+import ir.nordetor.hamrazm.ui.drawer.DrawerService
+import ir.nordetor.hamrazm.ui.drawer.UserInfoHandler
+import ir.nordetor.hamrazm.ui.updateChanges.UpdateChangesLoader
+import ir.nordetor.hamrazm.util.failRequestDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -19,6 +30,10 @@ import saman.zamani.persiandate.PersianDateFormat
 class MainActivity : AppCompatActivity() {
     var binding: ActivityMainBinding? = null
     var navController: NavController? = null
+    var drawerHolder: DrawerHolder? = null
+    /** Whether the image being picked and cropped is the avatar (else an attachment). */
+    var chooseImageIsAvatar = false
+    val cropImage = registerForActivityResult(CropImageContract(), MainActivityExternalSyntheticLambda2(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,6 +55,17 @@ class MainActivity : AppCompatActivity() {
         binding.tvNavVitrin.setOnClickListener { navigate(R.string.nav_vitrin, R.id.action_global_vitrinFragment) }
         setMainDate()
         binding.root.post(IntentNavigationRunnable(this))
+        drawerHolder = DrawerHolder(this, binding.drawer, binding.layoutDrawer).also { DrawerMenu(it) }
+        binding.imgHamburger.setOnClickListener { if (navController?.currentDestination?.id == R.id.dashboardFragment) binding.drawer.openDrawer(GravityCompat.END) }
+        // The drawer's user info, for the user the login left (the avatar's placeholder needs their sex).
+        if (HamrazmApp.user != null) {
+            val drawerService = DrawerService()
+            drawerService.enqueue(drawerService.getService().getUserInfo(), object : ApiListener<GenericResponse<UserInfo>> {
+                override fun onResponse(response: GenericResponse<UserInfo>) { response.data?.let(UserInfoHandler(binding.layoutDrawer)) }
+                override fun onFailure(t: Throwable) = failRequestDialog(t, this@MainActivity)
+            })
+        }
+        UpdateChangesLoader(this)
     }
 
     override fun onStart() {

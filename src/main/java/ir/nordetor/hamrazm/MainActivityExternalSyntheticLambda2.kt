@@ -103,7 +103,7 @@ class MainActivityExternalSyntheticLambda2(private val activity: MainActivity) :
             if (activity.chooseImageIsAvatar) {
                 val result1 = File(filePath)
                 val builder: ServiceBuilder<DrawerRoutes> = DrawerService()
-                val callback = MainActivityCropImageCallback(activity, resultUri)
+                val callback = AvatarUploadListener(activity, resultUri)
                 // Avatar upload requires a loaded user with a userCode, otherwise this throws.
                 val userCode: String = HamrazmApp.user?.userCode!!
                 // The file is sent as the form part files[], named after the cache file.
@@ -112,7 +112,7 @@ class MainActivityExternalSyntheticLambda2(private val activity: MainActivity) :
                     result1.name,
                     result1.asRequestBody("multipart/form-data".toMediaType())
                 )
-                val service = builder.service
+                val service = builder.getService()
                 builder.enqueue(
                     service.uploadAvatar(
                         userCode,

@@ -72,7 +72,10 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final CircularProgressBar cpr;
 
-  private ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout drawer, @NonNull LinearLayout header, @NonNull ImageView imgHamburger, @NonNull TextView tvTitle, @NonNull ImageView imgAction, @NonNull ImageView imgHint, @NonNull ImageView notifItems, @NonNull LinearLayout actionBar, @NonNull TextView tvNavRequests, @NonNull TextView tvNavKarnameh, @NonNull TextView tvNavKarkard, @NonNull TextView tvNavCartable, @NonNull TextView tvNavVitrin, @NonNull LayoutMapContainerBinding mapContainer, @NonNull FragmentContainerView navHostFragment, @NonNull CircularProgressBar cpr) {
+  @NonNull
+  public final LayoutDrawerBinding layoutDrawer;
+
+  private ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout drawer, @NonNull LinearLayout header, @NonNull ImageView imgHamburger, @NonNull TextView tvTitle, @NonNull ImageView imgAction, @NonNull ImageView imgHint, @NonNull ImageView notifItems, @NonNull LinearLayout actionBar, @NonNull TextView tvNavRequests, @NonNull TextView tvNavKarnameh, @NonNull TextView tvNavKarkard, @NonNull TextView tvNavCartable, @NonNull TextView tvNavVitrin, @NonNull LayoutMapContainerBinding mapContainer, @NonNull FragmentContainerView navHostFragment, @NonNull CircularProgressBar cpr, @NonNull LayoutDrawerBinding layoutDrawer) {
     this.rootView = rootView;
     this.drawer = drawer;
     this.header = header;
@@ -90,6 +93,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.mapContainer = mapContainer;
     this.navHostFragment = navHostFragment;
     this.cpr = cpr;
+    this.layoutDrawer = layoutDrawer;
   }
 
   @Override
@@ -211,7 +215,14 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((DrawerLayout) rootView, drawer, header, imgHamburger, tvTitle, imgAction, imgHint, notifItems, actionBar, tvNavRequests, tvNavKarnameh, tvNavKarkard, tvNavCartable, tvNavVitrin, mapContainer, navHostFragment, cpr);
+      id = R.id.layout_drawer;
+      View layoutDrawer_ = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDrawer_ == null) {
+        break missingId;
+      }
+      LayoutDrawerBinding layoutDrawer = LayoutDrawerBinding.bind(layoutDrawer_);
+
+      return new ActivityMainBinding((DrawerLayout) rootView, drawer, header, imgHamburger, tvTitle, imgAction, imgHint, notifItems, actionBar, tvNavRequests, tvNavKarnameh, tvNavKarkard, tvNavCartable, tvNavVitrin, mapContainer, navHostFragment, cpr, layoutDrawer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

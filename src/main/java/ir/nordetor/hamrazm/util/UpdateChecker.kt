@@ -28,12 +28,12 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
         service.enqueue(
 
                 checkUpdateObj,
-                object : ApiListener {
+                object : ApiListener<Any?> {
 
                     override fun onResponse(response: Any?) {
 
 
-                        response as GenericResponse
+                        response as GenericResponse<*>
 
                         // "0.6.0" is the installed app version
                         val currentVersionCode = this@UpdateChecker.plusDots("0.6.0").toInt()
@@ -78,7 +78,7 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
     private fun showUpdateDialog(
             message: String?,
             mandatory: Boolean,
-            response: GenericResponse
+            response: GenericResponse<*>
     ) {
 
         // Any failure while inflating or showing the dialog is only printed; the callback is not
@@ -97,16 +97,16 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
             binding.root.findViewById<TextView>(R.id.label).setText(message.orEmpty())
 
             val actions = UpdateDialogActions(dialog, binding, mandatory, this)
-            dialog.setOnCancelListener(DialogCancelListener(actions))
+            dialog.setOnCancelListener(RunOnCancelListener(actions))
 
             val btnCancel = binding.root.findViewById<Button>(R.id.btn_cancel)
             btnCancel.text = "تمایلی ندارم"
-            btnCancel.setOnClickListener(CancelClickListener(actions))
+            btnCancel.setOnClickListener(RunOnClickListener(actions))
             // For a mandatory update the cancel button is hidden, but the close icon and cancel
             // listener remain set.
             if (mandatory)
                 btnCancel.visibility = View.GONE
-            binding.root.findViewById<ImageView>(R.id.close).setOnClickListener(CloseClickListener(actions))
+            binding.root.findViewById<ImageView>(R.id.close).setOnClickListener(RunOnClickListenerAlt(actions))
 
             val btnUpdate = binding.root.findViewById<Button>(R.id.btn_continue)
             btnUpdate.text = "دانلود بروزرسانی"

@@ -2,7 +2,7 @@ package ir.nordetor.hamrazm.data.remote
 
 import java.text.ParseException
 
-interface ApiListener<T : Any?> {
+interface ApiListener<in T : Any?> {
     @Throws(ParseException::class)
     fun onResponse(response: T)
     fun onFailure(t: Throwable)

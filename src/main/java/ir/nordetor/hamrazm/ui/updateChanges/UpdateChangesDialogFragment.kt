@@ -47,7 +47,7 @@ class UpdateChangesDialogFragment(val data: List<UpdateChangesModel>) : DialogFr
                 adapter = UpdateChangesAdapter(data)
             }
         } else {
-            requireContext().showShortToast("مشکلی رخ داده است")
+            showShortToast(requireContext(), "مشکلی رخ داده است")
         }
 
         binding.btnDismiss.setOnClickListener {

@@ -1,0 +1,6 @@
+package ir.nordetor.hamrazm.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/** One change of the installed version. */
+data class UpdateChangesModel(@SerializedName("description") val description: String?)
