@@ -17,7 +17,26 @@ class State(
     /** The user codes that have an account on the web panel. */
     @SerializedName("panel_users") val panelUsers: MutableList<String>,
     val provinces: List<Region>,
+    /** Per user code: the drawer's extra user info. */
+    val profiles: MutableMap<String, Profile>,
+    /** Files the app uploaded, by name; served at files/<name>. */
+    val uploads: MutableMap<String, ByteArray>,
+    @SerializedName("app_version") var appVersion: AppVersion,
+    /** The changes of each version, for the app's "what's new". */
+    val changes: MutableList<Change>,
 )
+
+/** avatar: a files/... address of this server, or "" for none. */
+data class Profile(@SerializedName("is_majma_user") val isMajmaUser: String, var avatar: String)
+
+/** The newest version, the oldest one still accepted, and the newest one's download link. */
+data class AppVersion(
+    @SerializedName("new_version") val newVersion: String,
+    @SerializedName("min_version") val minVersion: String,
+    val link: String,
+)
+
+data class Change(val version: String, val description: String)
 
 /** A province with its cities, or a city. */
 class Region(val id: String, val name: String, val cities: List<Region>?)

@@ -64,6 +64,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
         requestsRoutes()
         formsRoutes()
         dashboardRoutes()
+        drawerRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */

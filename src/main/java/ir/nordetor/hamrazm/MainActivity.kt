@@ -9,21 +9,30 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.canhub.cropper.CropImageContract
 import com.google.android.gms.maps.model.LatLng
 import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.data.ReportStorage
 import ir.nordetor.hamrazm.data.model.AppSetting
 import ir.nordetor.hamrazm.data.model.Entering
 import ir.nordetor.hamrazm.data.model.KarnamehItem
+import ir.nordetor.hamrazm.data.model.UserInfo
 import ir.nordetor.hamrazm.data.remote.ApiListener
 import ir.nordetor.hamrazm.data.remote.GenericResponse
 import ir.nordetor.hamrazm.databinding.ActivityMainBinding
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.ui.dashboard.DashboardService
 import ir.nordetor.hamrazm.ui.dashboard.adapter.KarnamehAdapter
+import ir.nordetor.hamrazm.ui.drawer.DrawerHolder
+import ir.nordetor.hamrazm.ui.drawer.DrawerMenu
+import ir.nordetor.hamrazm.ui.drawer.DrawerService
+import ir.nordetor.hamrazm.ui.drawer.UserInfoHandler
+import ir.nordetor.hamrazm.ui.updateChanges.UpdateChangesLoader
+import ir.nordetor.hamrazm.util.CheckLoginTokenPref
+import ir.nordetor.hamrazm.util.failRequestDialog
 import ir.nordetor.hamrazm.util.toJoinedString
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -39,6 +48,10 @@ class MainActivity : AppCompatActivity() {
     private val dashboard = DashboardService()
     /** The allowed place chosen instead of the device location for the pending entering, if any. */
     private var rawLocation: Events.OnSendRawLocation? = null
+    var drawerHolder: DrawerHolder? = null
+    /** Whether the image being picked and cropped is the avatar (else an attachment). */
+    var chooseImageIsAvatar = false
+    val cropImage = registerForActivityResult(CropImageContract(), MainActivityExternalSyntheticLambda2(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +78,17 @@ class MainActivity : AppCompatActivity() {
         binding.mapContainer.imgKarnamehNext.setOnClickListener(MainActivityExternalSyntheticLambda11(this, karnameh, 0))
         binding.mapContainer.imgKarnamehPrev.setOnClickListener(MainActivityExternalSyntheticLambda12(this, karnameh))
         binding.root.post(IntentNavigationRunnable(this))
+        drawerHolder = DrawerHolder(this, binding.drawer, binding.layoutDrawer).also { DrawerMenu(it) }
+        binding.imgHamburger.setOnClickListener { if (navController?.currentDestination?.id == R.id.dashboardFragment) binding.drawer.openDrawer(GravityCompat.END) }
+        // The drawer's user info, for the user the login left (the avatar's placeholder needs their sex).
+        if (HamrazmApp.user != null) {
+            val drawerService = DrawerService()
+            drawerService.enqueue(drawerService.getService().getUserInfo(), object : ApiListener<GenericResponse<UserInfo>> {
+                override fun onResponse(response: GenericResponse<UserInfo>) { response.data?.let(UserInfoHandler(binding.layoutDrawer)) }
+                override fun onFailure(t: Throwable) = failRequestDialog(t, this@MainActivity)
+            })
+        }
+        UpdateChangesLoader(this)
     }
 
     /** The settings first (the swipe and the report depend on them), then today's enterings and the month's summary. */
