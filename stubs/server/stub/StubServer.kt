@@ -58,6 +58,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
 
     init {
         baseRoutes()
+        calendarRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */

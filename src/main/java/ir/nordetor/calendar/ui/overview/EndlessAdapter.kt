@@ -22,7 +22,6 @@ import ir.nordetor.calendar.databinding.OverviewLayoutBinding
 import ir.nordetor.calendar.model.CalendarItem
 import ir.nordetor.calendar.util.PersianDateParser
 import saman.zamani.persiandate.PersianDate
-import java.util.Calendar
 
 class EndlessAdapter(
     val context: Context,
@@ -47,9 +46,8 @@ class EndlessAdapter(
     lateinit var view: View
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        // Int.MAX_VALUE / 2 is month offset 0. On the first day of the Persian month, the list
-        // opens one position lower, which is offset +1.
-        val startPosition = if (today.shDay == 1) Int.MAX_VALUE / 2 - 1 else Int.MAX_VALUE / 2
+        // Int.MAX_VALUE / 2 is month offset 0, the current month.
+        val startPosition = Int.MAX_VALUE / 2
 
         // Posting delays the scroll until the RecyclerView has been laid out. An earlier scroll
         // can be lost.
@@ -207,21 +205,8 @@ class EndlessAdapter(
         shamsiDate.shMonth = thisMonth.shMonth + month.toInt()
         shamsiDate.changeTime(true)
         shamsiDate.shDay = 15
-        // This picks the Gregorian day of month that anchors the query. It is 21 on Persian day 1,
-        // 22 on day 2, and 1 otherwise. All three exist in every Gregorian month, so the
-        // Calendar.add below never clamps the day.
-        val firstDayOfWeek = when (PersianDate().shDay) {
-            1 -> 21
-            2 -> 22
-            else -> 1
-        }
-        // This starts from the current Gregorian date. The day is set before adding months so the
-        // day is fixed first.
-        val shamsi = Calendar.getInstance()
-        shamsi.firstDayOfWeek = Calendar.SATURDAY
-        shamsi[Calendar.DAY_OF_MONTH] = firstDayOfWeek
-        shamsi.add(Calendar.MONTH, month.toInt())
-        val thisMonth2 = PersianDate(shamsi.time)
+        // The middle of the shown Persian month anchors the query.
+        val thisMonth2 = shamsiDate
         // Any month whose Persian year is later than the year captured at construction shows the
         // "next year not available" text instead of days.
         if (thisMonth2.shYear <= currentYear) {
@@ -235,7 +220,7 @@ class EndlessAdapter(
             // The progress bar stays visible until the items callback arrives.
             binding.pbLoading.visibility = View.VISIBLE
             dataRetriever.getCalendarItems(
-                shamsi.timeInMillis,
+                shamsiDate.time,
                 object : CalendarItemsCallback {
                     override fun onCalendarItemsReceived(it: ArrayList<CalendarItem>) {
                         binding.pbLoading.visibility = View.GONE
@@ -246,7 +231,7 @@ class EndlessAdapter(
                             oldClickedView = null
                             firstDayOfWeekPosition = 0
                         }
-                        (daysParent.getChildAt(0) as LinearLayout).findViewById<View>(R.id.clRoot).background = null
+                        (daysParent.getChildAt(0) as? LinearLayout)?.findViewById<View>(R.id.clRoot)?.background = null
                         daysParent.removeAllViews()
                         binding.imgLeft.visibility = View.VISIBLE
                         // This flag alternates which end of a week row is open. A weekDay 0 cell
@@ -267,7 +252,7 @@ class EndlessAdapter(
                                         dayLayout.clRoot.setOnClickListener(ViewHolderClickListener(holder,calendarItem,darkMode))
                                         // Today is highlighted when the day and month match. The
                                         // year is not compared.
-                                        if (thisMonth2.shDay == Integer.valueOf(it[2]) && today.shMonth == thisMonth2.shMonth) {
+                                        if (today.shDay == Integer.valueOf(it[2]) && today.shMonth == thisMonth2.shMonth) {
                                             dayLayout.root.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_today)
                                             dayLayout.tvDay.setTextColor(if (darkMode) Color.WHITE else Color.BLACK)
                                         }
@@ -349,10 +334,10 @@ class EndlessAdapter(
                                             remove = !remove
                                             // The item is reset to wrap-content height each time a
                                             // row is added.
-                                            holder.itemView.layoutParams = RecyclerView.LayoutParams(
-                                                RecyclerView.LayoutParams.MATCH_PARENT,
-                                                RecyclerView.LayoutParams.WRAP_CONTENT
-                                            )
+                                            holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
+                                                width = RecyclerView.LayoutParams.MATCH_PARENT
+                                                height = RecyclerView.LayoutParams.WRAP_CONTENT
+                                            }
                                             daysParent.addView(weekRowLayout)
                                             weekRowLayout = holder.createWeekRowLayout(holder)
                                             weekRowLayout.addView(dayLayout.root)
@@ -374,7 +359,7 @@ class EndlessAdapter(
 
                                             "نوروز", "ارتحال حضرت امام خمینی", "فروردین", "اردیبهشت فروردین", "اردیبهشت", "آذر", "شهریور" -> {
 
-                                                weekRowLayout.findViewById<View>(dayLayout.root.id).background = null
+                                                dayLayout.root.background = null
                                                 dayLayout.tvDay.setTextColor(if (darkMode) Color.WHITE else Color.BLACK)
                                             }
 
