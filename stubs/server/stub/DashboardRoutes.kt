@@ -13,8 +13,6 @@ import saman.zamani.persiandate.PersianDate
 
 /** The dashboard: today's enterings, recording one now, and this (Persian) month's summary. */
 fun StubServer.dashboardRoutes() {
-    for (day in state.enterings) if (day.date == null) day.date = LocalDate.now().minusDays(day.daysAgo).toString()
-
     route("GET", "rest/s1/entering/today") {
         val times = enteringDay(me(), false)?.times.orEmpty()
         ok((1..12).associate { "tc$it" to times.getOrNull(it - 1) })

@@ -12,10 +12,6 @@ fun jalali(date: String): String = PersianDateFormat.format(PersianDate(GREGORIA
 
 /** The user's requests with a date between from_date and to_date (Jalali Y/m/d), of one type and state (ALL / All for any). */
 fun StubServer.requestsRoutes() {
-    for (request in state.requests) request.dates = request.dates.map { date ->
-        val (months, day) = date.split("/").takeIf { it.size == 2 } ?: return@map date
-        GREGORIAN.format(PersianDate().apply { setShDay(1); addDate(months.toInt(), 0L); setShDay(day.toInt()) }.toDate())
-    }
     route("GET", "rest/s1/request") {
         val from = need("from_date")
         val to = need("to_date")

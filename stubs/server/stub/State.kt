@@ -24,6 +24,9 @@ class State(
     @SerializedName("app_version") var appVersion: AppVersion,
     /** The changes of each version, for the app's "what's new". */
     val changes: MutableList<Change>,
+    val holidays: MutableList<Holiday>,
+    /** The shift of a working day, "from-to". */
+    @SerializedName("working_hours") val workingHours: String,
 )
 
 /** avatar: a files/... address of this server, or "" for none. */
@@ -43,8 +46,7 @@ class Region(val id: String, val name: String, val cities: List<Region>?)
 
 /**
  * An employee's request; type and state are the names of data.model.Type and Status. Dates are
- * Gregorian yyyy-MM-dd; the seed may give them as Jalali "months/day" (e.g. "-2/07"), relative to
- * the current month (see requestsRoutes).
+ * Gregorian yyyy-MM-dd; the seed may give them relative to the current month (see seedDay).
  */
 class Request(
     val id: String,
@@ -130,3 +132,6 @@ data class Settings(
     @SerializedName("panel_address") val panelAddress: String,
     @SerializedName("allowed_locations") val allowedLocations: List<AllowedPlace>,
 )
+
+/** A public holiday; date as the seed gives dates (see seedDay). */
+data class Holiday(val date: String, val title: String)

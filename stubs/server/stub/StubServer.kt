@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 
 /** A failure the server answers with this HTTP code and a {state, description} body. */
 class HttpError(val code: Int, val description: String) : Exception(description)
@@ -57,6 +58,12 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
     private class Route(val open: Boolean, val handler: Call.() -> Any?)
 
     init {
+        // The seed's dates relative to today made absolute (see seedDay, EnteringDay); a day keeps its first record.
+        for (request in state.requests) request.dates = request.dates.map(::seedDay)
+        for (day in state.enterings) day.date = day.date?.let(::seedDay) ?: LocalDate.now().minusDays(day.daysAgo).toString()
+        val days = HashSet<String>()
+        state.enterings.retainAll { days.add(it.userCode + it.date) }
+        state.holidays.replaceAll { it.copy(date = seedDay(it.date)) }
         baseRoutes()
         cartableRoutes()
         loginRoutes()
@@ -65,6 +72,7 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
         formsRoutes()
         dashboardRoutes()
         drawerRoutes()
+        calendarRoutes()
     }
 
     /** Serves METHOD path; an open route needs no login token. */

@@ -88,7 +88,7 @@ class RequestFragmentTest {
     fun listsThisMonthsRequestsOfTheUser() {
         val fragment = open()
         val rows = fragment.rows(1)
-        assertEquals(6, rows.size)
+        assertEquals(8, rows.size)
         assertEquals("ماموریت ساعتی | ${month(0)}14 | در انتظار", rows.first())
         assertTrue("مرخصی روزانه | ${month(0)}03، ${month(0)}04 | در انتظار" in rows)
         assertEquals(month(0) + PersianDate().monthDays, fragment.binding!!.containerRequests.etTo.text.toString())
@@ -101,10 +101,10 @@ class RequestFragmentTest {
         fragment.rows(1)
         fragment.binding!!.containerRequests.etFrom.setText(month(-3) + "01")
         fragment.getRequests()
-        assertEquals(9, fragment.rows(2).size)
+        assertEquals(12, fragment.rows(2).size)
         fragment.pickFirstDay(fragment.binding!!.containerRequests.etFrom, 1)
         assertEquals(month(-1) + "01", fragment.binding!!.containerRequests.etFrom.text.toString())
-        assertEquals(6, fragment.rows(3).size)
+        assertEquals(9, fragment.rows(3).size)
     }
 
     @Test
@@ -115,7 +115,7 @@ class RequestFragmentTest {
         fragment.pickFirstDay(fragment.binding!!.containerRequests.etTo, 2)
         assertEquals(activity.getString(R.string.request_start_date_passed_end_date), ShadowToast.getTextOfLatestToast())
         assertEquals(to, fragment.binding!!.containerRequests.etTo.text.toString())
-        assertEquals(6, fragment.rows(1).size)
+        assertEquals(8, fragment.rows(1).size)
     }
 
     @Test
