@@ -9,7 +9,6 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.core.view.GravityCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -79,7 +78,7 @@ class MainActivity : AppCompatActivity() {
         binding.mapContainer.imgKarnamehPrev.setOnClickListener(MainActivityExternalSyntheticLambda12(this, karnameh))
         binding.root.post(IntentNavigationRunnable(this))
         drawerHolder = DrawerHolder(this, binding.drawer, binding.layoutDrawer).also { DrawerMenu(it) }
-        binding.imgHamburger.setOnClickListener { if (navController?.currentDestination?.id == R.id.dashboardFragment) binding.drawer.openDrawer(GravityCompat.END) }
+        binding.imgHamburger.setOnClickListener(MainActivityClickListener(this, 0))
         // The drawer's user info, for the user the login left (the avatar's placeholder needs their sex).
         if (HamrazmApp.user != null) {
             val drawerService = DrawerService()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -75,6 +76,26 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
         assertEquals(View.VISIBLE, binding.mapContainer.root.visibility)
+    }
+
+    @Test
+    fun hamburgerOpensTheDrawerOnTheDashboardAndGoesBackElsewhere() {
+        val activity = launch()
+        val binding = activity.binding!!
+        binding.imgHamburger.performClick()
+        waitFor { binding.drawer.computeScroll(); binding.drawer.isDrawerOpen(GravityCompat.END) }
+        binding.drawer.closeDrawer(GravityCompat.END, false)
+        binding.tvNavVitrin.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.imgHamburger.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
+        assertEquals(View.VISIBLE, binding.actionBar.visibility)
+        binding.tvNavRequests.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.imgHamburger.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.tapadoo.alerter.Alert
+import com.torvevo.arch.persiancalendar.datepicker.MaterialDatePicker
 import com.torvevo.arch.persiancalendar.datepicker.calendar.PersianCalendar
 import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.MainActivity
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.Place
 import stub.Span
+import saman.zamani.persiandate.PersianDate
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +130,20 @@ class FormsTest {
         menu(R.string.request_request_vehicle)
         assertEquals("درخواست مقدور نمی باشد.", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun dateFieldOpensThePickerWithTimeAndTakesThePick() {
+        menu(R.string.request_daily_vacation)
+        val dates = (current() as DailyVacationFragment).binding!!.doubleDatetime
+        dates.etEndTime.performClick(); idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("aTag") as MaterialDatePicker
+        picker.requireView().findViewById<View>(R.id.month_next).performClick(); idle()
+        picker.timePicker.hour = 14; picker.etMinute.performClick(); picker.timePicker.minute = 35
+        picker.requireView().findViewById<ViewGroup>(R.id.month_grid).children.first { (it as? TextView)?.text == "10" }.performClick()
+        picker.requireView().findViewById<View>(R.id.confirm_button).performClick(); idle()
+        val next = PersianDate().apply { shDay = 1; shMonth += 1 }
+        assertEquals("%04d/%02d/10 - 14:35".format(next.shYear, next.shMonth), dates.etEndTime.text.toString())
     }
 
     @Test
