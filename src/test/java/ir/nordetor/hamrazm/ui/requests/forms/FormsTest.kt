@@ -45,7 +45,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.Place
 import stub.Span
+import ir.nordetor.hamrazm.databinding.ItemRequestBinding
+import ir.nordetor.hamrazm.databinding.NewKarpoosheRecyclerItemBinding
+import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheFragment
+import ir.nordetor.hamrazm.ui.newKarpooshe.detail.NewKarpoosheDetailFragment
+import ir.nordetor.hamrazm.ui.requests.RequestFragment
 import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
+import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +172,31 @@ class FormsTest {
         val task = server.state.tasks.drop(tasks).single()
         assertEquals(listOf(request.id, "/vacation/", "1001", true), listOf(task.requestId, task.formKey, task.assignee, task.open))
         assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun aSentVacationIsPendingInMyRequestsAndATaskWhoseDetailShowsItsDays() {
+        menu(R.string.request_daily_vacation)
+        val form = (current() as DailyVacationFragment).binding!!
+        form.tvDesc.setText("امور شخصی")
+        submitted(form.widgetSubmit.btnSubmit)
+        idle()
+        val today = PersianDateFormat.format(PersianDate(), "Y/m/d")
+        activity.binding!!.tvNavRequests.performClick()
+        idle()
+        val requests = (current() as RequestFragment).binding!!.containerRequests.rvRequests
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); requests.visibility == View.VISIBLE }
+        assertTrue(requests.rows().map { ItemRequestBinding.bind(it) }
+            .any { "${it.tvType.text}|${it.tvDates.text}|${it.tvState.text}" == "مرخصی روزانه|$today|در انتظار" })
+        activity.navController!!.popBackStack()
+        activity.binding!!.tvNavCartable.performClick()
+        idle()
+        val tasks = (current() as NewKarpoosheFragment).binding!!.recyclerKarpooshe
+        waitFor { tasks.adapter?.itemCount == server.state.tasks.count { it.open } }
+        // the newest task comes first
+        NewKarpoosheRecyclerItemBinding.bind(tasks.rows().first()).cardView.performClick()
+        waitFor { current() is NewKarpoosheDetailFragment && (current() as NewKarpoosheDetailFragment).binding?.includeRequestDays?.txtValueInclude?.text?.isNotEmpty() == true }
+        assertEquals("\u200E$today", (current() as NewKarpoosheDetailFragment).binding!!.includeRequestDays.txtValueInclude.text.toString())
     }
 
     @Test
