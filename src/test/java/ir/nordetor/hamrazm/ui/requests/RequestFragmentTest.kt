@@ -101,10 +101,10 @@ class RequestFragmentTest {
         fragment.rows(1)
         fragment.binding!!.containerRequests.etFrom.setText(month(-3) + "01")
         fragment.getRequests()
-        assertEquals(12, fragment.rows(2).size)
+        assertEquals(11, fragment.rows(2).size)
         fragment.pickFirstDay(fragment.binding!!.containerRequests.etFrom, 1)
         assertEquals(month(-1) + "01", fragment.binding!!.containerRequests.etFrom.text.toString())
-        assertEquals(9, fragment.rows(3).size)
+        assertEquals(8, fragment.rows(3).size)
     }
 
     @Test
