@@ -8,8 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import ir.nordetor.calendar.databinding.DayLayoutBinding
@@ -32,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import saman.zamani.persiandate.PersianDate
+import ir.nordetor.hamrazm.ui.requests.forms.timecorrection.TimeCorrectionFragment
 import stub.seedDay
 import java.time.Duration
 import java.util.Calendar
@@ -124,17 +123,13 @@ class KarnamehFragmentTest {
     fun timeCorrectionTargetsTheFormOfTheDay() {
         val activity = launch()
         val (holder, days) = activity.karnameh().page(middle)
-        // stands in for the form, which is not opened here
-        activity.navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".TimeCorrectionFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
         days[0].clRoot.performClick()
         holder.binding.bs.tvTimeCorrection.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val entry = activity.navController!!.currentBackStackEntry!!
-        assertEquals(R.id.timeCorrectionFragment, entry.destination.id)
-        assertEquals(seedDay("+0/01"), entry.arguments!!.getString("date"))
+        assertEquals(seedDay("+0/01"), activity.navController!!.currentBackStackEntry!!.arguments!!.getString("date"))
+        // the form shows that day's enterings as its rows
+        val form = activity.navHost().childFragmentManager.primaryNavigationFragment as TimeCorrectionFragment
+        waitFor { form.binding!!.rvTimes.adapter!!.itemCount == 2 }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -13,7 +12,6 @@ import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.databinding.FragmentVitrinBinding
 import ir.nordetor.hamrazm.databinding.ItemVitrinRowBinding
 import ir.nordetor.hamrazm.startServer
-import ir.nordetor.hamrazm.ui.dashboard.DashboardFragment
 import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.junit.After
@@ -81,9 +79,6 @@ class VitrinTest {
 
         val next = openVitrin()
         next.showContent()
-        // the form's own screen is another part's: a stand-in class shows that the link leads there
-        (activity.navController!!.graph.findNode(R.id.dailyMissionFragment) as FragmentNavigator.Destination)
-            .setClassName(DashboardFragment::class.java.name)
         next.row("ماموریت").performClick()
         idle()
         assertEquals(R.id.dailyMissionFragment, activity.navController!!.currentDestination!!.id)
