@@ -17,7 +17,7 @@ import java.time.LocalDate
 class HttpError(val code: Int, val description: String) : Exception(description)
 
 /** One request: the caller (null on open routes), its query and form or JSON body. */
-class Call(val user: User?, val query: Map<String, String>, val body: String, val files: Map<String, ByteArray>) {
+class Call(val user: User?, val query: Map<String, String>, val body: String, val files: Map<String, ByteArray>, val cookie: String?) {
     val form: Map<String, String> = if (body.trimStart().startsWith("{")) emptyMap() else decode(body)
 
     /** A parameter from the query, the form or a top-level JSON field. */
@@ -40,6 +40,9 @@ fun decode(query: String?): Map<String, String> = query.orEmpty().split("&").fil
     val (k, v) = (it.split("=", limit = 2) + "").take(2)
     URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
 }
+
+/** A web page to answer with. */
+class Html(val text: String)
 
 /** The app's GenericResponse: state "1" with data, or an error state with a description. */
 data class Answer(val state: String, val description: String?, val data: Any?)
@@ -113,12 +116,16 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
             val route = routes["${exchange.requestMethod} $path"] ?: throw HttpError(404, "مسیر $path وجود ندارد")
             val user = userOf(token)
             if (!route.open && user == null) throw HttpError(401, "ورود لازم است")
-            200 to synchronized(this) { route.handler(Call(user, decode(exchange.requestURI.rawQuery), body, files)) as Any? }
+            200 to synchronized(this) { route.handler(Call(user, decode(exchange.requestURI.rawQuery), body, files, exchange.requestHeaders.getFirst("Cookie"))) as Any? }
         } catch (e: HttpError) {
             e.code to Answer("0", e.description, null)
         }
-        val bytes = answer as? ByteArray ?: Gson().toJson(answer).toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (answer is ByteArray) "image/png" else "application/json; charset=utf-8")
+        val bytes = answer as? ByteArray ?: (answer as? Html)?.text?.toByteArray() ?: Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", when (answer) {
+            is ByteArray -> "image/png"
+            is Html -> "text/html; charset=utf-8"
+            else -> "application/json; charset=utf-8"
+        })
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
