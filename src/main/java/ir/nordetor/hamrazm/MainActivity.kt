@@ -50,6 +50,8 @@ class MainActivity : AppCompatActivity() {
     var drawerHolder: DrawerHolder? = null
     /** Whether the image being picked and cropped is the avatar (else an attachment). */
     var chooseImageIsAvatar = false
+    /** The drawer's user info, once it has come. */
+    private var userInfo: UserInfo? = null
     val cropImage = registerForActivityResult(CropImageContract(), MainActivityExternalSyntheticLambda2(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,10 +60,16 @@ class MainActivity : AppCompatActivity() {
         this.binding = binding
         setContentView(binding.root)
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController?.addOnDestinationChangedListener { _, _, _ ->
+        navController?.addOnDestinationChangedListener { _, destination, _ ->
             // The action and hint buttons belong to the screen that posted them.
             binding.imgAction.visibility = View.GONE
             binding.imgHint.visibility = View.GONE
+            // However the dashboard is reached, the header is its own again: today's date, shown, the inbox icon.
+            if (destination.id == R.id.dashboardFragment) {
+                setMainDate()
+                binding.header.visibility = View.VISIBLE
+                binding.notifItems.setImageResource(R.drawable.inbox)
+            }
         }
         navController?.addOnDestinationChangedListener(MainActivityExternalSyntheticLambda14(this))
         binding.notifItems.setOnClickListener(MainActivityExternalSyntheticLambda5(this))
@@ -83,7 +91,10 @@ class MainActivity : AppCompatActivity() {
         if (HamrazmApp.user != null) {
             val drawerService = DrawerService()
             drawerService.enqueue(drawerService.getService().getUserInfo(), object : ApiListener<GenericResponse<UserInfo>> {
-                override fun onResponse(response: GenericResponse<UserInfo>) { response.data?.let(UserInfoHandler(binding.layoutDrawer)) }
+                override fun onResponse(response: GenericResponse<UserInfo>) {
+                    userInfo = response.data
+                    userInfo?.let(UserInfoHandler(binding.layoutDrawer))
+                }
                 override fun onFailure(t: Throwable) = failRequestDialog(t, this@MainActivity)
             })
         }
@@ -96,6 +107,8 @@ class MainActivity : AppCompatActivity() {
         dashboard.enqueue(dashboard.service.getSetting(), object : ApiListener<GenericResponse<AppSetting>> {
             override fun onResponse(response: GenericResponse<AppSetting>) {
                 HamrazmApp.appSetting = response.data
+                // The vehicle item reads the settings: the user info applies again once they are in.
+                userInfo?.let(UserInfoHandler(binding!!.layoutDrawer))
             }
 
             override fun onFailure(t: Throwable) {}

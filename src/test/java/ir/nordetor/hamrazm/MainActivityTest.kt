@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,34 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
         assertEquals(View.VISIBLE, binding.mapContainer.root.visibility)
+    }
+
+    @Test
+    fun everyReturnToTheDashboardLeavesItsHeader() {
+        val activity = launch()
+        val binding = activity.binding!!
+        val back = { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        binding.notifItems.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        back()
+        assertEquals(R.drawable.inbox, shadowOf(binding.notifItems.drawable).createdFromResId)
+        binding.tvNavRequests.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.getDefault().post(Events.EnterFullScreen())
+        back()
+        assertEquals(PersianDateFormat.format(PersianDate(), "j F Y"), binding.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, binding.header.visibility)
+        assertEquals(View.VISIBLE, binding.actionBar.visibility)
+    }
+
+    @Test
+    fun notificationsThatCantBeFetchedSayItInTheirOwnWords() {
+        val activity = launch()
+        server.stop()
+        activity.binding!!.notifItems.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = (activity.current() as NotifItemsFragment).binding!!.tvError
+        waitFor { error.text == activity.getString(R.string.notif_receive_net_off) }
     }
 
     @Test

@@ -44,11 +44,14 @@ class LoginActivity : AppCompatActivity() {
         super.onStop()
     }
 
-    /** Signs user in for this run (401s log out again) and opens the main screen in place of this one. */
+    /**
+     * Signs user in for this run (401s log out again) and opens the main screen in place of this one, with the
+     * launcher's extras (a notification's type, extra and link).
+     */
     fun openMain(user: User?) {
         HamrazmApp.user = user
         HamrazmApp.instance.redirectedLogin = false
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, MainActivity::class.java).putExtras(intent))
         finish()
     }
 

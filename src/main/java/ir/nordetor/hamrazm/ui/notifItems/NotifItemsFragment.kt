@@ -7,7 +7,7 @@ import ir.nordetor.hamrazm.data.model.NotificationsModel
 import ir.nordetor.hamrazm.data.remote.ApiListener
 import ir.nordetor.hamrazm.data.remote.GenericResponse
 import ir.nordetor.hamrazm.databinding.NotifItemsFragmentBinding
-import ir.nordetor.hamrazm.util.loadingError
+import ir.nordetor.hamrazm.util.DataHandler
 import ir.nordetor.hamrazm.util.loadingNotifEmpty
 import ir.nordetor.hamrazm.util.loadingSuccess
 
@@ -30,7 +30,8 @@ class NotifItemsFragment : BaseFragment<NotifItemsFragmentBinding>() {
 
             override fun onFailure(t: Throwable) {
                 val binding = binding ?: return
-                binding.loadingError(requireContext(), binding.loading, binding.cpr, binding.tvError)
+                DataHandler.showDifferentStateOfData(requireContext(), binding.loading, binding.cpr,
+                    dataResult = DataResult.NotifError.ordinal, errorTxt = binding.tvError)
             }
         })
     }

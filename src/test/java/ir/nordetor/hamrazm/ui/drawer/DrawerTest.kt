@@ -89,6 +89,18 @@ class DrawerTest {
     }
 
     @Test
+    fun aMajmaUserAllowedVehiclesMayAskForOneThoughTheSettingsComeLast() {
+        server.state.users.first { it.userCode == "1002" }.token = "token-1002"
+        CheckLoginTokenPref(context).checkLoginToken = "token-1002"
+        HamrazmApp.user = User("1002", "token-1002", "09120000002", Sex.FEMALE)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        waitFor { controller.get().binding!!.layoutDrawer.tvName.text == "مریم کریمی" }
+        controller.start().resume()
+        waitFor { HamrazmApp.appSetting != null }
+        assertTrue(HamrazmApp.user!!.canSeeRequestVehicle)
+    }
+
+    @Test
     fun updateShowsTheDialogWhenNewerWithoutCancelWhenMandatoryElseTheToast() {
         val activity = launch()
         val link = server.state.appVersion.link

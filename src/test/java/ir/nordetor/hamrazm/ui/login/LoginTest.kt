@@ -124,6 +124,17 @@ class LoginTest {
     }
 
     @Test
+    fun aNotificationsExtrasOpenItsScreenAfterTheLauncher() {
+        pref.checkLoginToken = "token-1001"
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("type", "in-app").putExtra("extra", "requests")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, launcher).setup().get()
+        waitFor { activity.isFinishing }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.requestFragment, main.navController!!.currentDestination!!.id)
+    }
+
+    @Test
     fun a401OnTheMainScreenLogsOutToTheMobileStep() {
         pref.checkLoginToken = "token-1001"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
