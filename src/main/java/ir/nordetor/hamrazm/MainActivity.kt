@@ -1,6 +1,8 @@
 package ir.nordetor.hamrazm
 
+import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
@@ -8,6 +10,8 @@ import android.view.WindowManager
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -149,9 +153,13 @@ class MainActivity : AppCompatActivity() {
             sendEntering(null)
     }
 
+    /** Without the location permission the swipe asks for it and goes on with no location; the next swipe uses it. */
     @SuppressLint("MissingPermission")
     private fun sendEntering(report: String?) {
-        val location = rawLocation?.location ?: (getSystemService(LOCATION_SERVICE) as LocationManager).run {
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val permitted = permissions.any { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+        if (rawLocation == null && !permitted) ActivityCompat.requestPermissions(this, permissions, 0)
+        val location = rawLocation?.location ?: (getSystemService(LOCATION_SERVICE) as LocationManager).takeIf { permitted }?.run {
             listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
                 .firstNotNullOfOrNull { runCatching { getLastKnownLocation(it) }.getOrNull() }
         }?.let { toJoinedString(LatLng(it.latitude, it.longitude)) }

@@ -1,5 +1,6 @@
 package ir.nordetor.hamrazm.ui.dashboard
 
+import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -15,9 +16,11 @@ import com.tapadoo.alerter.Alert
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.ReportDialogFragment
+import ir.nordetor.hamrazm.data.model.AllowedLocationsModel
 import ir.nordetor.hamrazm.databinding.FragmentDialogDailyReportBinding
 import ir.nordetor.hamrazm.databinding.ItemEnteringBinding
 import ir.nordetor.hamrazm.startServer
+import ir.nordetor.hamrazm.ui.updateChanges.AllowedLocationClickListener
 import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import ir.nordetor.hamrazm.widgets.SwipeableView
@@ -84,7 +87,23 @@ class DashboardTest {
         waitFor { activity.rows()[1].second == exit }
         val minutes = maxOf(0, LocalTime.parse(exit).toSecondOfDay() / 60 - 13 * 60) + 4 * 60
         assertEquals("%02d:%02d".format(minutes / 60, minutes % 60), activity.rows()[6].second)
+        // without the permission the swipe asked for it and went on with no location; the next one has it
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        assertTrue(server.log.none { "location=" in it })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.binding!!.mapContainer.swipeable.swipe()
+        waitFor { today.times.size == 5 }
         assertTrue(server.log.any { it.startsWith("POST /rest/s1/entering/submit") && "location=35.6892%2C51.389" in it })
+    }
+
+    @Test
+    fun anAllowedPlacesClickClocksInThereWhenTheSwipeIsOff() {
+        server.state.settings = server.state.settings.copy(requiredLocation = "Y", locationCheck = "Y")
+        val activity = launch()
+        assertEquals(0.4f, activity.binding!!.mapContainer.swipeable.alpha)
+        AllowedLocationClickListener(AllowedLocationsModel("35.6892,51.3890", 200)).onClick(null)
+        waitFor { today.times.size == 4 }
+        assertTrue(server.log.any { it.startsWith("POST /rest/s1/entering/submit") && "location=35.6892%2C51.3890&radius=200" in it })
     }
 
     @Test
