@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import com.canhub.cropper.CropImageActivity
@@ -154,7 +155,7 @@ class DrawerTest {
         val picked = File(activity.filesDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         MainActivityExternalSyntheticLambda2(activity).onActivityResult(
-            CropImageView.CropResult(null, null, null, Uri.fromFile(picked), null, FloatArray(0), null, null, 0, 1))
+            CropImageView.CropResult(null, null, null, FileProvider.getUriForFile(activity, "ir.nordetor.hamrazm.cropper.fileprovider", picked), null, FloatArray(0), null, null, 0, 1))
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.avatar_uploaded) }
         assertArrayEquals(picked.readBytes(), server.state.uploads["avatar_1001"])
         assertEquals("files/avatar_1001", server.state.profiles["1001"]!!.avatar)
