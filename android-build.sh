@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Android resource step for a plain-Maven build (run by exec-maven-plugin at generate-sources).
 #
-#  1. unpacks every AAR that Maven resolved (lists written by dependency:build-classpath),
+#  1. copies src/main/java, less the files of LEAVE_OUT, to BUILD_DIR/main-java (the build's source root);
+#  2. unpacks every AAR that Maven resolved (lists written by dependency:build-classpath),
 #     puts its classes.jar (+ libs/*.jar) into target/classes (test-only AARs: target/test-classes)
 #     so that kotlinc, javac and surefire all see them;
-#  2. compiles each AAR's res/ and the app's src/main/res with aapt2, links them against
+#  3. compiles each AAR's res/ and the app's src/main/res with aapt2, links them against
 #     Debian's framework-res.apk into target/android/resources.ap_ and generates R.java for
 #     the app package, for every AAR package that has resources, and for extra app packages;
-#  3. writes com/android/tools/test_config.properties for Robolectric (binary resources);
-#  4. copies src/main/java, less the files of LEAVE_OUT, to BUILD_DIR/main-java (the build's source root).
+#  4. writes com/android/tools/test_config.properties for Robolectric (binary resources).
 #
 # usage: android-build.sh BASEDIR BUILD_DIR APP_PACKAGE [EXTRA_APP_PACKAGES(colon-separated)] [LEAVE_OUT(whitespace-separated)]
 set -euo pipefail
@@ -21,12 +21,9 @@ EXTRA_APP_PACKAGES=${4:-}
 LEAVE_OUT=${5:-}
 AAPT2=${AAPT2:-aapt2}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-MIN_SDK=${ANDROID_MIN_SDK:-21}
-TARGET_SDK=${ANDROID_TARGET_SDK:-34}
 
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 RES=$BASEDIR/src/main/res
-ASSETS=$BASEDIR/src/main/assets
 OUT=$BUILD/android
 GEN=$BUILD/generated-sources/r
 
@@ -137,25 +134,14 @@ for aar in "${ALL_AARS[@]}"; do
   fi
 done
 
-# The manifest aapt2 and Robolectric read: the app's, with package="..." added when the source
-# manifest has none (AGP 7.3+ projects keep it in build.gradle's namespace). No manifest merging:
-# components that libraries declare (e.g. androidx.startup's provider) are not added.
-if tr "\n" " " < "$MANIFEST" | grep -q "<manifest[^>]*package=\""; then
-  cp "$MANIFEST" "$OUT/AndroidManifest.xml"
-else
-  sed "0,/<manifest /s//<manifest package=\"$APP_PACKAGE\" /" "$MANIFEST" > "$OUT/AndroidManifest.xml"
-fi
-MANIFEST=$OUT/AndroidManifest.xml
+# The manifest aapt2 and Robolectric read is the app's own (with its package and SDK levels). No manifest
+# merging: components that libraries declare (e.g. androidx.startup's provider) are not added.
 
 # app resources (highest priority: linked last)
 "$AAPT2" compile --dir "$RES" -o "$OUT/compiled/app.flata"
 
-LINK_ARGS=(link -o "$OUT/resources.ap_" "${INCLUDES[@]}" --manifest "$MANIFEST"
-  --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK"
-  --auto-add-overlay "${OVERLAYS[@]}" -R "$OUT/compiled/app.flata"
-  --output-text-symbols "$OUT/R.txt")
-[ -d "$ASSETS" ] && LINK_ARGS+=(-A "$ASSETS")
-"$AAPT2" "${LINK_ARGS[@]}"
+"$AAPT2" link -o "$OUT/resources.ap_" "${INCLUDES[@]}" --manifest "$MANIFEST" \
+  --auto-add-overlay "${OVERLAYS[@]}" -R "$OUT/compiled/app.flata" --output-text-symbols "$OUT/R.txt"
 
 # R.java from the linked R.txt (aapt2's --java/--extra-packages would give every package all
 # ~7000 symbols: 112 MB of source and +20 s of javac for 50 packages).

@@ -12,7 +12,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -105,7 +104,7 @@ class MainActivity : AppCompatActivity() {
         UpdateChangesLoader(this)
     }
 
-    /** The settings first (the swipe and the report depend on them), then today's enterings and the month's summary. */
+    /** The settings first (the swipe and the report depend on them), then today's enterings; the month's summary alongside. */
     override fun onResume() {
         super.onResume()
         dashboard.enqueue(dashboard.service.getSetting(), object : ApiListener<GenericResponse<AppSetting>> {
@@ -147,8 +146,7 @@ class MainActivity : AppCompatActivity() {
         rawLocation = raw
         val setting = HamrazmApp.appSetting
         if (currentSwipeableStatus && setting?.dailyReportEnabledStatus == "Y")
-            ReportDialogFragment().apply { arguments = bundleOf("isNotForce" to (setting.dailyReportRequiredStatus == "N")) }
-                .show(supportFragmentManager, "report")
+            ReportDialogFragment().show(supportFragmentManager, "report")
         else
             sendEntering(null)
     }

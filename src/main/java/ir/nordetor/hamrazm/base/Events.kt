@@ -27,16 +27,16 @@ class Events {
 
     class HideActionBarEvent
 
-    /** The server refused the login token: back to the login screen. */
+    /** Log out (the drawer's item, or a 401 for the login token): forget the token, back to the login screen. */
     class Logout
 
-    /** A confirmation alert was closed. */
+    /** Leave the current screen: posted by successRequestDialog at once, or when a confirmation alert with postCallback hides. */
     class CallBackButton
 
     /** Send an entering from this location ("lat,lng") within radius metres. */
     data class OnSendRawLocation(val location: String, val radius: String)
 
-    /** Back was pressed while a screen of the nav host is shown: the screen handles it. */
+    /** The header's back icon was tapped on a screen that handles it itself (my requests, the web panel). */
     class OnMainActivityMessage
 
     /** A picked and cropped image (the avatar when isAvatar) at uri. */

@@ -8,5 +8,6 @@ data class User(
     @SerializedName("access_token") val accessToken: String?,
     @SerializedName("mobile") val mobile: String?,
     @SerializedName("sex") val sex: Sex,
-    @SerializedName("can_see_request_vehicle") var canSeeRequestVehicle: Boolean = true,
+    /** Not sent by the server: UserInfoHandler sets it from the user info and the settings. */
+    var canSeeRequestVehicle: Boolean = true,
 )

@@ -31,13 +31,6 @@ class KarnamehFragment : BaseFragment<FragmentKarnamehBinding>(), IDataRetriever
     private val service = KarnamehService()
     private val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-    // in the order of Type's and Status's constants
-    private val typeNames = listOf(
-        R.string.filter_daily_vacation, R.string.filter_hourly_vacation, R.string.filter_daily_mission,
-        R.string.filter_hourly_mission, R.string.filter_time_correction, R.string.filter_request_vehicle,
-    )
-    private val stateNames = listOf(R.string.filter_pending, R.string.filter_completed, R.string.filter_correction, R.string.filter_rejected)
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val calendar = binding!!.root
@@ -66,7 +59,8 @@ class KarnamehFragment : BaseFragment<FragmentKarnamehBinding>(), IDataRetriever
             override fun onResponse(response: GenericResponse<List<DayRequestModel>>) {
                 if (binding == null) return
                 requestCallback.onRequestItemsReceived(response.data.orEmpty().map {
-                    DayRequest(getString(typeNames[it.type.ordinal]), getString(stateNames[it.state.ordinal]))
+                    DayRequest(resources.getStringArray(R.array.request_types)[it.type.ordinal],
+                        resources.getStringArray(R.array.request_states)[it.state.ordinal])
                 })
             }
 

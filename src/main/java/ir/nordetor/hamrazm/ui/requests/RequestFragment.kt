@@ -39,7 +39,8 @@ class RequestFragment : BaseFragment<FragmentRequestsBinding>() {
         view.post(RequestFragmentRunnable4(0, binding))
         binding.btnFullScreen.setOnClickListener(RequestFragmentClickListener3(0, this))
         binding.containerRequests.apply {
-            // This month, from its first day to its last.
+            // From the first day of this month (of the previous month on the 1st, as calculateFromDate does with
+            // cut-off day 1) to the last day of this month.
             val today = PersianDate()
             etFrom.setText(PersianDateFormat.format(calculateFromDate(PersianDate(), 1, today), "Y/m/d"))
             etTo.setText(PersianDateFormat.format(today.apply { shDay = monthDays }, "Y/m/d"))

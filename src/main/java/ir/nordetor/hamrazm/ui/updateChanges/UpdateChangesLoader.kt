@@ -7,19 +7,22 @@ import ir.nordetor.hamrazm.data.remote.ApiListener
 import ir.nordetor.hamrazm.data.remote.GenericResponse
 import ir.nordetor.hamrazm.util.UpdateService
 
-/** Once per installed version ("0.6.0"): asks for its changes and shows them. */
+/** The installed version, as the update check and the server builders give it. */
+private const val INSTALLED_VERSION = "0.6.0"
+
+/** Once per installed version: asks for its changes and shows them. */
 class UpdateChangesLoader(private val activity: AppCompatActivity) : ApiListener<GenericResponse<List<UpdateChangesModel>>> {
     private val prefs = activity.getSharedPreferences("update", Context.MODE_PRIVATE)
 
     init {
-        if (prefs.getString("changes_shown", null) != "0.6.0") {
+        if (prefs.getString("changes_shown", null) != INSTALLED_VERSION) {
             val service = UpdateService()
             service.enqueue(service.service.getChanges(), this)
         }
     }
 
     override fun onResponse(response: GenericResponse<List<UpdateChangesModel>>) {
-        prefs.edit().putString("changes_shown", "0.6.0").apply()
+        prefs.edit().putString("changes_shown", INSTALLED_VERSION).apply()
         UpdateChangesDialogFragment(response.data.orEmpty()).show(activity.supportFragmentManager, "changes")
     }
 

@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.squareup.picasso.Picasso
-import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.data.model.RowSlide
 import ir.nordetor.hamrazm.databinding.ItemVitrinRowBinding
 
@@ -25,7 +23,7 @@ class FlexboxRowAdapter(private val rows: List<RowSlide>, private val onClick: (
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
         val row = rows[position]
         holder.binding.tvTitle.text = row.title
-        Picasso.get().load(row.img).placeholder(R.mipmap.banner).into(holder.binding.img)
+        PicassoImageLoadingService().loadImage(row.img, holder.binding.img)
         holder.binding.root.setOnClickListener { onClick(row) }
     }
 

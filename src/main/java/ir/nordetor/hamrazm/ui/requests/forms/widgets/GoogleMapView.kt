@@ -7,13 +7,9 @@ import com.google.android.gms.maps.model.LatLng
 import ir.nordetor.hamrazm.util.getDefaultLatLng
 import ir.nordetor.hamrazm.util.toJoinedString
 
-/** Stands in for a map (maps are not rendered here): holds a point, the default one at first, and shows it. */
+/** Stands in for a map (maps are not rendered here): holds a point, the default one, and shows it. */
 class GoogleMapView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
-    var point: LatLng = getDefaultLatLng(context)
-        set(value) {
-            field = value
-            text = toJoinedString(value)
-        }
+    val point: LatLng = getDefaultLatLng(context)
 
     init {
         text = toJoinedString(point)
