@@ -1,9 +1,13 @@
 package ir.nordetor.hamrazm
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import ir.nordetor.hamrazm.util.CheckLoginTokenPref
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stub.StubServer
 
@@ -24,7 +28,20 @@ fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         Thread.sleep(10)
     }
 }
+
+/** Runs what is due on the main looper. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Stores token as the login token (the seeded user's by default) and starts the main screen with intent. */
+fun launchMain(intent: Intent? = null, token: String = "token-1001"): MainActivity {
+    CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = token
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/** The fragment the main screen's nav host shows. */
+fun MainActivity.currentFragment() =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment

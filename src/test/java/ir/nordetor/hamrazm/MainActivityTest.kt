@@ -3,22 +3,16 @@ package ir.nordetor.hamrazm
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
-import android.widget.TextView
 import androidx.core.view.GravityCompat
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.databinding.InboxNotifItemsBinding
 import ir.nordetor.hamrazm.ui.notifItems.NotifItemsFragment
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import saman.zamani.persiandate.PersianDate
@@ -32,18 +26,10 @@ class MainActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun launch(): MainActivity {
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun MainActivity.current() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
     @Test
     fun opensOnTheDashboardWithItsIconsAndHint() {
-        val binding = launch().binding!!
-        shadowOf(Looper.getMainLooper()).idle()
+        val binding = launchMain().binding!!
+        idle()
         assertEquals(View.VISIBLE, binding.mapContainer.root.visibility)
         assertEquals(View.GONE, binding.navHostFragment.visibility)
         assertEquals(View.VISIBLE, binding.actionBar.visibility)
@@ -52,11 +38,11 @@ class MainActivityTest {
 
     @Test
     fun notificationsIconListsTheUsersNotificationsAndASecondTapReturns() {
-        val activity = launch()
+        val activity = launchMain()
         val binding = activity.binding!!
         binding.notifItems.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = (activity.current() as NotifItemsFragment).binding!!.rvNotif
+        idle()
+        val list = (activity.currentFragment() as NotifItemsFragment).binding!!.rvNotif
         waitFor { server.log.any { it.startsWith("GET /rest/s1/notification") } }
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -75,22 +61,22 @@ class MainActivityTest {
         assertEquals(View.GONE, plain.expandable.visibility)
 
         binding.notifItems.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
         assertEquals(View.VISIBLE, binding.mapContainer.root.visibility)
     }
 
     @Test
     fun everyReturnToTheDashboardLeavesItsHeader() {
-        val activity = launch()
+        val activity = launchMain()
         val binding = activity.binding!!
-        val back = { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        val back = { activity.onBackPressedDispatcher.onBackPressed(); idle() }
         binding.notifItems.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         back()
         assertEquals(R.drawable.inbox, shadowOf(binding.notifItems.drawable).createdFromResId)
         binding.tvNavRequests.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         EventBus.getDefault().post(Events.EnterFullScreen())
         back()
         assertEquals(PersianDateFormat.format(PersianDate(), "j F Y"), binding.tvTitle.text.toString())
@@ -100,37 +86,37 @@ class MainActivityTest {
 
     @Test
     fun notificationsThatCantBeFetchedSayItInTheirOwnWords() {
-        val activity = launch()
+        val activity = launchMain()
         server.stop()
         activity.binding!!.notifItems.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val error = (activity.current() as NotifItemsFragment).binding!!.tvError
+        idle()
+        val error = (activity.currentFragment() as NotifItemsFragment).binding!!.tvError
         waitFor { error.text == activity.getString(R.string.notif_receive_net_off) }
     }
 
     @Test
     fun hamburgerOpensTheDrawerOnTheDashboardAndGoesBackElsewhere() {
-        val activity = launch()
+        val activity = launchMain()
         val binding = activity.binding!!
         binding.imgHamburger.performClick()
         waitFor { binding.drawer.computeScroll(); binding.drawer.isDrawerOpen(GravityCompat.END) }
         binding.drawer.closeDrawer(GravityCompat.END, false)
         binding.tvNavVitrin.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         binding.imgHamburger.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
         assertEquals(View.VISIBLE, binding.actionBar.visibility)
         binding.tvNavRequests.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         binding.imgHamburger.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(R.id.dashboardFragment, activity.navController!!.currentDestination!!.id)
     }
 
     @Test
     fun progressBarShowsAndBlocksTouchesThenHides() {
-        val activity = launch()
+        val activity = launchMain()
         EventBus.getDefault().post(Events.ToggleProgressBar(true))
         assertEquals(View.VISIBLE, activity.binding!!.cpr.visibility)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)

@@ -7,7 +7,10 @@ import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.data.model.AppSetting
 import ir.nordetor.hamrazm.data.model.Sex
 import ir.nordetor.hamrazm.data.model.User
+import ir.nordetor.hamrazm.idle
 import ir.nordetor.hamrazm.startServer
+import ir.nordetor.hamrazm.ui.dashboard.DashboardRoutes
+import ir.nordetor.hamrazm.ui.dashboard.DashboardService
 import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.greenrobot.eventbus.EventBus
@@ -19,16 +22,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.http.GET
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    interface SettingRoutes {
-        @GET("rest/s1/setting")
-        fun setting(): Observable<GenericResponse<AppSetting>>
-    }
-
     private val server = startServer()
     private val logouts = mutableListOf<Events.Logout>()
 
@@ -66,8 +62,8 @@ class NetworkTest {
     @Test
     fun webServiceBuilderSendsTheStoredTokenAndDeliversOnTheMainThread() {
         CheckLoginTokenPref(HamrazmApp.applicationContext()).checkLoginToken = "token-1001"
-        val builder = object : WebServiceBuilder<SettingRoutes>(SettingRoutes::class.java) {}
-        val answer = fetch(builder::enqueue, builder.service.setting()) as GenericResponse<*>
+        val builder = DashboardService()
+        val answer = fetch(builder::enqueue, builder.service.getSetting()) as GenericResponse<*>
         assertEquals("1", answer.state)
         assertEquals(200, (answer.data as AppSetting).dailyReportCharLimit)
     }
@@ -75,25 +71,25 @@ class NetworkTest {
     @Test
     fun serviceBuilderSendsTheUsersTokenAndDeliversOnTheMainThread() {
         HamrazmApp.user = User("1001", "token-1001", "09120000001", Sex.MALE)
-        val builder = ServiceBuilder(SettingRoutes::class.java)
-        val answer = fetch(builder::enqueue, builder.getService().setting()) as GenericResponse<*>
+        val builder = ServiceBuilder(DashboardRoutes::class.java)
+        val answer = fetch(builder::enqueue, builder.getService().getSetting()) as GenericResponse<*>
         assertEquals("N", (answer.data as AppSetting).dailyReportEnabledStatus)
     }
 
     @Test
     fun unauthorisedAnswersPostOneLogoutAndNothingToTheListener() {
         HamrazmApp.user = null
-        val builder = object : WebServiceBuilder<SettingRoutes>(SettingRoutes::class.java) {}
+        val builder = DashboardService()
         var heard = 0
         repeat(2) {
-            builder.enqueue(builder.service.setting(), object : ApiListener<GenericResponse<AppSetting>> {
+            builder.enqueue(builder.service.getSetting(), object : ApiListener<GenericResponse<AppSetting>> {
                 override fun onResponse(response: GenericResponse<AppSetting>) { heard++ }
                 override fun onFailure(t: Throwable) { heard++ }
             })
         }
         waitFor { server.log.size == 2 && logouts.isNotEmpty() }
         Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(1, logouts.size)
         assertEquals(0, heard)
     }

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.tapadoo.alerter.Alert
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
@@ -19,9 +17,10 @@ import ir.nordetor.hamrazm.ReportDialogFragment
 import ir.nordetor.hamrazm.data.model.AllowedLocationsModel
 import ir.nordetor.hamrazm.databinding.FragmentDialogDailyReportBinding
 import ir.nordetor.hamrazm.databinding.ItemEnteringBinding
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
 import ir.nordetor.hamrazm.ui.updateChanges.AllowedLocationClickListener
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import ir.nordetor.hamrazm.widgets.SwipeableView
 import org.junit.After
@@ -29,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -46,11 +44,8 @@ class DashboardTest {
     fun stop() = server.stop()
 
     /** Launches the main screen and waits for today's enterings (seeded 08:00-12:00, 13:00: the user is in). */
-    private fun launch(): MainActivity {
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun launch(): MainActivity = launchMain().also { activity ->
         waitFor { activity.binding!!.mapContainer.rvEntering.adapter?.itemCount == 7 }
-        return activity
     }
 
     private fun MainActivity.rows(): List<Pair<String, String>> {
@@ -120,7 +115,7 @@ class DashboardTest {
             dailyReportEnabledStatus = "Y", dailyReportRequiredStatus = "Y", dailyReportCharLimit = 20)
         val activity = launch()
         activity.binding!!.mapContainer.swipeable.swipe()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("report") as ReportDialogFragment
         val report = FragmentDialogDailyReportBinding.bind(dialog.requireView())
         val toast = { (ShadowToast.getLatestToast().view as TextView).text.toString() }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -23,6 +22,8 @@ import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.data.model.AppSetting
 import ir.nordetor.hamrazm.data.model.Sex
 import ir.nordetor.hamrazm.data.model.User
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.ui.updateChanges.UpdateChangesDialogFragment
 import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.startServer
@@ -56,13 +57,10 @@ class DrawerTest {
         HamrazmApp.appSetting = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun launch(changesShown: Boolean = true): MainActivity {
-        CheckLoginTokenPref(context).checkLoginToken = "token-1001"
         if (changesShown) context.getSharedPreferences("update", Context.MODE_PRIVATE).edit().putString("changes_shown", "0.6.0").commit()
         HamrazmApp.user = User("1001", "token-1001", "09120000001", Sex.MALE)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return launchMain()
     }
 
     /** Taps the drawer's menu row: 0 update, 1 support, 2 logout. */

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import ir.nordetor.calendar.databinding.DayLayoutBinding
 import ir.nordetor.calendar.ui.overview.EndlessAdapter
@@ -16,9 +15,11 @@ import ir.nordetor.calendar.ui.overview.MonthName
 import ir.nordetor.calendar.util.PersianDateParser
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
+import ir.nordetor.hamrazm.currentFragment
 import ir.nordetor.hamrazm.databinding.HintOverviewDialogBinding
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import saman.zamani.persiandate.PersianDate
@@ -44,18 +44,11 @@ class KarnamehFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun launch(intent: Intent? = null): MainActivity {
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     private fun MainActivity.karnameh(): KarnamehFragment {
         binding!!.tvNavKarnameh.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return navHost().childFragmentManager.primaryNavigationFragment as KarnamehFragment
+        idle()
+        return currentFragment() as KarnamehFragment
     }
-
-    private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** The loaded page of position, with its day cells in order (day 1 first). */
     private fun KarnamehFragment.page(position: Int): Pair<EndlessAdapter.EndlessViewHolder, List<DayLayoutBinding>> {
@@ -77,7 +70,7 @@ class KarnamehFragmentTest {
 
     @Test
     fun showsThisMonthWithTodayAndRequestsMarked() {
-        val (holder, days) = launch().karnameh().page(middle)
+        val (holder, days) = launchMain().karnameh().page(middle)
         assertEquals("${MonthName.allMonthsName[today.shMonth - 1]} ${today.shYear}", holder.binding.tvTitle.text)
         assertEquals(today.monthDays, days.size)
         assertEquals(R.drawable.bg_today, shadowOf(days[today.shDay - 1].root.background).createdFromResId)
@@ -88,7 +81,7 @@ class KarnamehFragmentTest {
 
     @Test
     fun swipingShowsThePreviousMonthWithItsEnteringsAbsencesAndHoliday() {
-        val fragment = launch().karnameh()
+        val fragment = launchMain().karnameh()
         fragment.page(middle)
         val rv = fragment.binding!!.root.rv
         val time = SystemClock.uptimeMillis()
@@ -111,7 +104,7 @@ class KarnamehFragmentTest {
 
     @Test
     fun tappingADayShowsItsPresenceTotalAndRequests() {
-        val (holder, days) = launch().karnameh().page(middle)
+        val (holder, days) = launchMain().karnameh().page(middle)
         days[0].clRoot.performClick()
         waitFor { holder.binding.bs.llRequestDetails.childCount == 1 }
         assertEquals(View.VISIBLE, holder.binding.bs.root.visibility)
@@ -121,27 +114,27 @@ class KarnamehFragmentTest {
 
     @Test
     fun timeCorrectionTargetsTheFormOfTheDay() {
-        val activity = launch()
+        val activity = launchMain()
         val (holder, days) = activity.karnameh().page(middle)
         days[0].clRoot.performClick()
         holder.binding.bs.tvTimeCorrection.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(seedDay("+0/01"), activity.navController!!.currentBackStackEntry!!.arguments!!.getString("date"))
         // the form shows that day's enterings as its rows
-        val form = activity.navHost().childFragmentManager.primaryNavigationFragment as TimeCorrectionFragment
+        val form = activity.currentFragment() as TimeCorrectionFragment
         waitFor { form.binding!!.rvTimes.adapter!!.itemCount == 2 }
     }
 
     @Test
     fun hintButtonShowsTheLegendOfTheDayMarks() {
-        val activity = launch()
-        activity.karnameh()
+        val activity = launchMain()
+        val calendar = activity.karnameh()
         activity.binding!!.imgHint.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.navHost().childFragmentManager.findFragmentByTag("hint") as KarnamehFragment.OverviewHintDialog
+        idle()
+        val dialog = calendar.parentFragmentManager.findFragmentByTag("hint") as KarnamehFragment.OverviewHintDialog
         val legend = HintOverviewDialogBinding.bind(dialog.requireView())
         legend.btnCancel.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(dialog.isAdded)
     }
 
@@ -149,8 +142,8 @@ class KarnamehFragmentTest {
     fun inAppKarnamehIntentOpensTheCalendar() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("type", "in-app").putExtra("extra", "karnameh")
-        val activity = launch(intent)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchMain(intent)
+        idle()
         assertEquals(R.id.karnamehFragment, activity.navController!!.currentDestination!!.id)
     }
 }

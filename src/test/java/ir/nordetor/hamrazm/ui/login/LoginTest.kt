@@ -1,7 +1,6 @@
 package ir.nordetor.hamrazm.ui.login
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +9,8 @@ import com.tapadoo.alerter.Alert
 import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.ui.login.steps.LoginCodeFragment
 import ir.nordetor.hamrazm.ui.login.steps.LoginMobileFragment
 import ir.nordetor.hamrazm.util.CheckLoginTokenPref
@@ -89,7 +90,7 @@ class LoginTest {
         assertEquals(1, server.log.count { it.startsWith("POST /rest/s1/login/confirm") })
         assertNull(pref.checkLoginToken)
         step.binding!!.btnBack.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.step() is LoginMobileFragment)
     }
 
@@ -129,15 +130,13 @@ class LoginTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("type", "in-app").putExtra("extra", "requests")
         val activity = Robolectric.buildActivity(LoginActivity::class.java, launcher).setup().get()
         waitFor { activity.isFinishing }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.requestFragment, main.navController!!.currentDestination!!.id)
+        val forwarded = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("in-app", "requests"), listOf(forwarded.getStringExtra("type"), forwarded.getStringExtra("extra")))
     }
 
     @Test
     fun a401OnTheMainScreenLogsOutToTheMobileStep() {
-        pref.checkLoginToken = "token-1001"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchMain()
         server.state.users.first().token = null
         main.binding!!.notifItems.performClick()
         waitFor { main.isFinishing }

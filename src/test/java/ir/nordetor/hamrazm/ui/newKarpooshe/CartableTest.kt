@@ -2,31 +2,27 @@ package ir.nordetor.hamrazm.ui.newKarpooshe
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
+import ir.nordetor.hamrazm.currentFragment
 import ir.nordetor.hamrazm.data.model.NewKarpoosheTimeCorrectionModel
 import ir.nordetor.hamrazm.databinding.IncludeKarpoosheDetailItemsBinding
 import ir.nordetor.hamrazm.databinding.NewKarpoosheRecyclerItemBinding
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
 import ir.nordetor.hamrazm.ui.newKarpooshe.adapter.NewKarpoosheAdapter
 import ir.nordetor.hamrazm.ui.newKarpooshe.adapter.NewKarpoosheCorrectionAdapter
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stub.Absence
@@ -45,23 +41,19 @@ class CartableTest {
         TimeZone.setDefault(zone)
     }
 
-    private fun current(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-
     /** Opens the cartable from the main screen's icon and waits for the stand-in's open tasks. */
     private fun cartable(): RecyclerView {
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchMain()
         activity.binding!!.tvNavCartable.performClick()
         return list()
     }
 
     private fun list(): RecyclerView {
         waitFor {
-            val list = (current() as? NewKarpoosheFragment)?.binding?.recyclerKarpooshe
+            val list = (activity.currentFragment() as? NewKarpoosheFragment)?.binding?.recyclerKarpooshe
             list?.adapter?.itemCount == server.state.tasks.count { it.open }
         }
-        return (current() as NewKarpoosheFragment).binding!!.recyclerKarpooshe.apply {
+        return (activity.currentFragment() as NewKarpoosheFragment).binding!!.recyclerKarpooshe.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1000, 3000)
         }
@@ -73,12 +65,12 @@ class CartableTest {
     private fun open(kind: String): View {
         val list = list()
         row(list, (list.adapter as NewKarpoosheAdapter).ordersList.indexOfFirst { it.formKey!!.startsWith("/$kind/") }).cardView.performClick()
-        waitFor { current() !is NewKarpoosheFragment && value(R.id.includeUsername).isNotEmpty() }
-        return current().requireView()
+        waitFor { activity.currentFragment() !is NewKarpoosheFragment && value(R.id.includeUsername).isNotEmpty() }
+        return activity.currentFragment()!!.requireView()
     }
 
     private fun value(include: Int) =
-        IncludeKarpoosheDetailItemsBinding.bind(current().requireView().findViewById(include)).txtValueInclude.text.toString()
+        IncludeKarpoosheDetailItemsBinding.bind(activity.currentFragment()!!.requireView().findViewById(include)).txtValueInclude.text.toString()
 
     @Test
     fun listsTheOpenTasksNewestFirstWithDatesAndTypeColours() {
@@ -96,8 +88,8 @@ class CartableTest {
         assertEquals("۱۴۰۳/۰۹/۲۵ - ۱۰:۰۱", row(list, 4).txtDateAndTime.text)
         // a general task has no detail screen
         row(list, 0).cardView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(current() is NewKarpoosheFragment)
+        idle()
+        assertTrue(activity.currentFragment() is NewKarpoosheFragment)
     }
 
     @Test
@@ -134,7 +126,7 @@ class CartableTest {
         for (kind in listOf("vacation", "hourly", "mission", "correction")) {
             val task = server.state.tasks.first { it.formKey.startsWith("/$kind/") }
             open(kind).findViewById<View>(R.id.btnAccept).performClick()
-            waitFor { !task.open && current() is NewKarpoosheFragment }
+            waitFor { !task.open && activity.currentFragment() is NewKarpoosheFragment }
             assertEquals("ACCEPT_DARKHAST", task.decision)
             assertEquals("COMPLETED", server.state.requests.first { it.id == task.requestId }.state)
         }
@@ -156,12 +148,12 @@ class CartableTest {
             val view = open(kind)
             val sent = server.log.size
             view.findViewById<View>(button).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals("دلیل رد درخواست را وارد نمایید", ShadowToast.getTextOfLatestToast())
             assertEquals(sent, server.log.size)
             view.findViewById<EditText>(R.id.editTextDescription).setText("  دلیل $kind ")
             view.findViewById<View>(button).performClick()
-            waitFor { !task.open && current() is NewKarpoosheFragment }
+            waitFor { !task.open && activity.currentFragment() is NewKarpoosheFragment }
             val decision = if (button == R.id.btnEdit) "MODIFY_DARKHAST" else "REJECT_DARKHAST"
             assertEquals(listOf(decision, "دلیل $kind"), listOf(task.decision, task.reason))
             assertEquals(if (button == R.id.btnEdit) "CORRECTION" else "REJECTED", server.state.requests.first { it.id == task.requestId }.state)

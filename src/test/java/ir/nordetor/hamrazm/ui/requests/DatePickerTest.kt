@@ -1,7 +1,6 @@
 package ir.nordetor.hamrazm.ui.requests
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +13,7 @@ import com.torvevo.arch.persiancalendar.datepicker.MaterialDatePicker
 import com.torvevo.arch.persiancalendar.datepicker.SingleDateSelector
 import com.torvevo.arch.persiancalendar.datepicker.calendar.PersianCalendar
 import ir.nordetor.hamrazm.R
+import ir.nordetor.hamrazm.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import saman.zamani.persiandate.PersianDate
 import java.util.ArrayList
@@ -35,8 +34,6 @@ class DatePickerTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
     }
     private val fields = fragment.binding!!.containerRequests
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun shown() = activity.supportFragmentManager.findFragmentByTag("aTag") as MaterialDatePicker?
 
@@ -132,16 +129,10 @@ class DatePickerTest {
         assertEquals("1403/05/20", PersianDate(picked.single().timeInMillis).dateString)
     }
 
+    /** The day picked with its hour and minute is FormsTest.dateFieldOpensThePickerWithTimeAndTakesThePick's check; here, the hour starts from the selection. */
     @Test
     fun timePickerReturnsHourAndMinuteWithDay() {
-        val picked = show(persian(5, 20, 9, 30), true)
-        val picker = shown()!!
-        assertEquals("9", picker.etHour.text.toString())
-        picker.timePicker.hour = 14
-        picker.etMinute.performClick()
-        picker.timePicker.minute = 35
-        picker.day(22).performClick()
-        picker.click(R.id.confirm_button)
-        assertEquals(persian(5, 22, 14, 35), picked.single().timeInMillis)
+        show(persian(5, 20, 9, 30), true)
+        assertEquals("9", shown()!!.etHour.text.toString())
     }
 }

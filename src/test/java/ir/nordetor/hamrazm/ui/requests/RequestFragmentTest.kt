@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.torvevo.arch.persiancalendar.datepicker.MaterialDatePicker
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.Events
+import ir.nordetor.hamrazm.currentFragment
 import ir.nordetor.hamrazm.databinding.ItemRequestBinding
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -24,7 +25,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,19 +41,13 @@ class RequestFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun launch(intent: Intent? = null): MainActivity {
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { activity = it; idle() }
-    }
+    private fun launch(intent: Intent? = null): MainActivity = launchMain(intent).also { activity = it; idle() }
 
     /** Opens the screen from its icon in the main screen's action bar. */
     private fun open(): RequestFragment {
         launch().binding!!.tvNavRequests.performClick()
         idle()
-        return (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as RequestFragment
+        return activity.currentFragment() as RequestFragment
     }
 
     private fun calls() = server.log.count { it.startsWith("GET /rest/s1/request?") }

@@ -1,24 +1,22 @@
 package ir.nordetor.hamrazm.ui.vitrin
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
+import ir.nordetor.hamrazm.currentFragment
 import ir.nordetor.hamrazm.databinding.FragmentVitrinBinding
 import ir.nordetor.hamrazm.databinding.ItemVitrinRowBinding
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -31,15 +29,11 @@ class VitrinTest {
     @After
     fun stop() = server.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun openVitrin(): FragmentVitrinBinding {
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchMain()
         activity.binding!!.tvNavVitrin.performClick()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return (host.childFragmentManager.primaryNavigationFragment as VitrinFragment).binding!!
+        return (activity.currentFragment() as VitrinFragment).binding!!
     }
 
     private fun FragmentVitrinBinding.showContent() {

@@ -1,17 +1,16 @@
 package ir.nordetor.hamrazm.ui.webview
 
-import android.os.Looper
 import android.webkit.CookieManager
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.Events
+import ir.nordetor.hamrazm.currentFragment
 import ir.nordetor.hamrazm.data.model.AppSetting
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -19,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,16 +32,12 @@ class WebViewTest {
     @After
     fun stop() = server.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun openKarkard(token: String): WebViewFragment {
         HamrazmApp.appSetting = AppSetting(null, null, null, null, null, null, null, panel)
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = token
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchMain(token = token)
         activity.binding!!.tvNavKarkard.performClick()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as WebViewFragment
+        return activity.currentFragment() as WebViewFragment
     }
 
     @Test

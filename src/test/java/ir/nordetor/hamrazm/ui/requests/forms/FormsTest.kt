@@ -11,19 +11,20 @@ import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.tapadoo.alerter.Alert
 import com.torvevo.arch.persiancalendar.datepicker.MaterialDatePicker
 import com.torvevo.arch.persiancalendar.datepicker.calendar.PersianCalendar
 import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
+import ir.nordetor.hamrazm.currentFragment
 import ir.nordetor.hamrazm.data.model.Sex
 import ir.nordetor.hamrazm.data.model.User
 import ir.nordetor.hamrazm.databinding.ItemDestinationSelectionBinding
 import ir.nordetor.hamrazm.databinding.ItemTimeCorrectionBinding
+import ir.nordetor.hamrazm.idle
+import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
 import ir.nordetor.hamrazm.ui.requests.forms.dailymission.DailyMissionFragment
 import ir.nordetor.hamrazm.ui.requests.forms.dailyvacation.DailyVacationFragment
@@ -31,14 +32,12 @@ import ir.nordetor.hamrazm.ui.requests.forms.timecorrection.TimeCorrectionFragme
 import ir.nordetor.hamrazm.ui.requests.forms.vehicle.RequestVehicleFragment
 import ir.nordetor.hamrazm.ui.requests.forms.widgets.DateSelectedCallback
 import ir.nordetor.hamrazm.ui.requests.forms.widgets.DoubleDateTimePicker
-import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -58,21 +57,13 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
     private val server = startServer()
-    private val activity: MainActivity = run {
-        CheckLoginTokenPref(ApplicationProvider.getApplicationContext()).checkLoginToken = "token-1001"
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
+    private val activity: MainActivity = launchMain()
 
     @After
     fun stop() {
         server.stop()
         HamrazmApp.user = null
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun current() =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     private fun RecyclerView.rows(): List<View> {
         itemAnimator = null
@@ -142,7 +133,7 @@ class FormsTest {
     @Test
     fun dateFieldOpensThePickerWithTimeAndTakesThePick() {
         menu(R.string.request_daily_vacation)
-        val dates = (current() as DailyVacationFragment).binding!!.doubleDatetime
+        val dates = (activity.currentFragment() as DailyVacationFragment).binding!!.doubleDatetime
         dates.etEndTime.performClick(); idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("aTag") as MaterialDatePicker
         picker.requireView().findViewById<View>(R.id.month_next).performClick(); idle()
@@ -156,7 +147,7 @@ class FormsTest {
     @Test
     fun vacationRefusesAStartAfterItsEndThenIsSentAsAPendingRequestWithItsTask() {
         menu(R.string.request_daily_vacation)
-        val form = (current() as DailyVacationFragment).binding!!
+        val form = (activity.currentFragment() as DailyVacationFragment).binding!!
         val dates = form.doubleDatetime
         dates.pick(dates.etStartTime, 9, 23, 8)
         dates.pick(dates.etEndTime, 9, 22, 17)
@@ -177,32 +168,32 @@ class FormsTest {
     @Test
     fun aSentVacationIsPendingInMyRequestsAndATaskWhoseDetailShowsItsDays() {
         menu(R.string.request_daily_vacation)
-        val form = (current() as DailyVacationFragment).binding!!
+        val form = (activity.currentFragment() as DailyVacationFragment).binding!!
         form.tvDesc.setText("امور شخصی")
         submitted(form.widgetSubmit.btnSubmit)
         idle()
         val today = PersianDateFormat.format(PersianDate(), "Y/m/d")
         activity.binding!!.tvNavRequests.performClick()
         idle()
-        val requests = (current() as RequestFragment).binding!!.containerRequests.rvRequests
+        val requests = (activity.currentFragment() as RequestFragment).binding!!.containerRequests.rvRequests
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); requests.visibility == View.VISIBLE }
         assertTrue(requests.rows().map { ItemRequestBinding.bind(it) }
             .any { "${it.tvType.text}|${it.tvDates.text}|${it.tvState.text}" == "مرخصی روزانه|$today|در انتظار" })
         activity.navController!!.popBackStack()
         activity.binding!!.tvNavCartable.performClick()
         idle()
-        val tasks = (current() as NewKarpoosheFragment).binding!!.recyclerKarpooshe
+        val tasks = (activity.currentFragment() as NewKarpoosheFragment).binding!!.recyclerKarpooshe
         waitFor { tasks.adapter?.itemCount == server.state.tasks.count { it.open } }
         // the newest task comes first
         NewKarpoosheRecyclerItemBinding.bind(tasks.rows().first()).cardView.performClick()
-        waitFor { current() is NewKarpoosheDetailFragment && (current() as NewKarpoosheDetailFragment).binding?.includeRequestDays?.txtValueInclude?.text?.isNotEmpty() == true }
-        assertEquals("\u200E$today", (current() as NewKarpoosheDetailFragment).binding!!.includeRequestDays.txtValueInclude.text.toString())
+        waitFor { activity.currentFragment() is NewKarpoosheDetailFragment && (activity.currentFragment() as NewKarpoosheDetailFragment).binding?.includeRequestDays?.txtValueInclude?.text?.isNotEmpty() == true }
+        assertEquals("\u200E$today", (activity.currentFragment() as NewKarpoosheDetailFragment).binding!!.includeRequestDays.txtValueInclude.text.toString())
     }
 
     @Test
     fun missionAsksForTheProvinceBeforeTheCityAndSendsTheDestinationPicked() {
         menu(R.string.request_daily_mission)
-        val form = (current() as DailyMissionFragment).binding!!
+        val form = (activity.currentFragment() as DailyMissionFragment).binding!!
         val row = ItemDestinationSelectionBinding.bind(form.rvDestinations.rows().single())
         row.etCity.performClick()
         assertEquals(activity.getString(R.string.request_select_province_first), ShadowToast.getTextOfLatestToast())
@@ -221,7 +212,7 @@ class FormsTest {
     fun correctionStartsFromTheDaysEnteringsKeepsTheLastRowAndSendsTheRows() {
         activity.navController!!.navigate(R.id.action_global_timeCorrectionFragment, bundleOf("date" to "2024-12-10"))
         idle()
-        val form = (current() as TimeCorrectionFragment).binding!!
+        val form = (activity.currentFragment() as TimeCorrectionFragment).binding!!
         waitFor { form.rvTimes.adapter!!.itemCount == 2 }
         val first = ItemTimeCorrectionBinding.bind(form.rvTimes.rows()[0])
         assertEquals("07:58", first.etEnterTime.text.toString())
@@ -247,7 +238,7 @@ class FormsTest {
     @Test
     fun vehicleRoundTripIsSentWithItsChoicesAndNoTask() {
         menu(R.string.request_request_vehicle)
-        val form = (current() as RequestVehicleFragment).binding!!
+        val form = (activity.currentFragment() as RequestVehicleFragment).binding!!
         form.root.findViewById<View>(R.id.rb_round_trip).performClick()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(form.datetime.visibility, form.doubleDatetime.visibility))
         form.doubleDatetime.pick(form.doubleDatetime.etStartTime, 9, 20, 8)
