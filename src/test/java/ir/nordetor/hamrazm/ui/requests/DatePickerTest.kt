@@ -129,9 +129,9 @@ class DatePickerTest {
         assertEquals("1403/05/20", PersianDate(picked.single().timeInMillis).dateString)
     }
 
-    /** The day picked with its hour and minute is FormsTest.dateFieldOpensThePickerWithTimeAndTakesThePick's check; here, the hour starts from the selection. */
+    /** (The picked day with its hour and minute: FormsTest.dateFieldOpensThePickerWithTimeAndTakesThePick.) */
     @Test
-    fun timePickerReturnsHourAndMinuteWithDay() {
+    fun timePickerStartsAtTheSelectionsHour() {
         show(persian(5, 20, 9, 30), true)
         assertEquals("9", shown()!!.etHour.text.toString())
     }
