@@ -1,9 +1,6 @@
 package stub
 
-import saman.zamani.persiandate.PersianDate
-import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
 
 /** One day of the attendance calendar, as the app's CalendarItem reads it. */
 data class CalendarDay(
@@ -17,19 +14,6 @@ data class CalendarDay(
 /** The app's workflow state names as the calendar shows them. */
 private val dayStates = mapOf("PENDING" to "pending", "COMPLETED" to "ended", "REJECTED" to "canceled", "CORRECTION" to "tayid_posht")
 
-private fun millis(day: LocalDate) = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
-private fun day(date: PersianDate) = Instant.ofEpochMilli(date.time).atZone(ZoneId.systemDefault()).toLocalDate()
-
-/** A seed date: "yyyy-MM-dd", or "±m/d" for day d of the Persian month m months from the current one. */
-fun seedDay(text: String): String {
-    if (!text.contains("/")) return text
-    val (month, dayOfMonth) = text.split("/").map { it.toInt() }
-    return day(PersianDate().apply { shDay = 1; shMonth += month; shDay = dayOfMonth }).toString()
-}
-
-private fun minutes(time: String) = time.substringBefore(":").toInt() * 60 + time.substringAfter(":").toInt()
-
 /** The month's days for the user, and the user's requests of a day. */
 fun StubServer.calendarRoutes() {
     fun requestsOf(user: User, date: String) =
@@ -37,18 +21,18 @@ fun StubServer.calendarRoutes() {
 
     // date: any day of the month, "yyyy-MM-dd"
     route("GET", "rest/s1/calendar") {
-        val first = PersianDate(millis(LocalDate.parse(need("date")))).apply { shDay = 1 }
+        val first = persian(need("date")).apply { shDay = 1 }
         ok((0 until first.monthDays).map { n ->
             val date = day(first).plusDays(n.toLong())
             val iso = date.toString()
-            val times = state.enterings.firstOrNull { it.userCode == me().userCode && it.date == iso }?.times.orEmpty()
+            val times = enteringOf(me().userCode, iso)?.times.orEmpty()
             val presence = times.chunked(2).filter { it.size == 2 }.sumOf { (a, b) -> minutes(b) - minutes(a) }
             val holiday = state.holidays.firstOrNull { it.date == iso }
             // Saturday is 0, Friday (the weekend) 6
             val weekDay = (date.dayOfWeek.value + 1) % 7
             val request = requestsOf(me(), iso).lastOrNull()
             CalendarDay(
-                PersianDate(millis(date)).dateString, weekDay,
+                persian(iso).dateString, weekDay,
                 when {
                     request != null -> dayStates[request.state]
                     holiday != null -> holiday.title
@@ -58,7 +42,7 @@ fun StubServer.calendarRoutes() {
                     else -> null
                 },
                 if (holiday != null || weekDay == 6) "" else state.workingHours,
-                "%02d:%02d".format(presence / 60, presence % 60),
+                hm(presence),
             )
         })
     }

@@ -42,8 +42,7 @@ fun StubServer.cartableRoutes() {
             "TIME_CORRECTION" -> v += mapOf(
                 "date" to r.dates[0], "start" to Gson().toJson(r.times.map { it.start }),
                 "end" to Gson().toJson(r.times.map { it.end }), "newTime" to r.times,
-                "currentTime" to state.enterings.filter { it.userCode == r.userCode && it.date == r.dates[0] }
-                    .flatMap { it.times.chunked(2) { pair -> Span(pair[0], pair.getOrNull(1)) } })
+                "currentTime" to enteringOf(r.userCode, r.dates[0])?.times.orEmpty().chunked(2) { Span(it[0], it.getOrNull(1)) })
         }
         mapOf("state" to 1, "variable" to v)
     }
@@ -90,7 +89,7 @@ fun StubServer.cartableRoutes() {
         val exits = need("newTime").split(",")
         if (enters.size != exits.size) return@route answer(false, "ساعات ورود و خروج هم‌تعداد نیستند")
         state.enterings.removeAll { it.userCode == r.userCode && it.date == date }
-        state.enterings += EnteringDay(r.userCode, date, 0, enters.zip(exits).flatMap { it.toList() }.toMutableList(), null)
+        state.enterings += EnteringDay(r.userCode, date, enters.zip(exits).flatMap { it.toList() }.toMutableList(), null)
         answer(true, "ثبت شد")
     }
 }

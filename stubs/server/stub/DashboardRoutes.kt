@@ -2,8 +2,6 @@ package stub
 
 import java.time.LocalDate
 import java.time.LocalTime
-import java.time.ZoneId
-import java.util.Date
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -11,10 +9,11 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import saman.zamani.persiandate.PersianDate
 
-/** The dashboard: today's enterings, recording one now, and this (Persian) month's summary. */
+/** The dashboard: the settings, today's enterings, recording one now, and this (Persian) month's summary. */
 fun StubServer.dashboardRoutes() {
+    route("GET", "rest/s1/setting") { ok(state.settings.copy(panelAddress = absolute(state.settings.panelAddress)!!)) }
     route("GET", "rest/s1/entering/today") {
-        val times = enteringDay(me(), false)?.times.orEmpty()
+        val times = enteringOf(me().userCode, LocalDate.now().toString())?.times.orEmpty()
         ok((1..12).associate { "tc$it" to times.getOrNull(it - 1) })
     }
     route("POST", "rest/s1/entering/submit") {
@@ -23,7 +22,8 @@ fun StubServer.dashboardRoutes() {
         if (settings.requiredLocation == "Y" && location == null) throw HttpError(400, "موقعیت مکانی شما در دسترس نیست")
         if (settings.locationCheck == "Y" && settings.allowedLocations.none { metres(location, it.location) <= it.radius })
             throw HttpError(400, "شما خارج از محدوده‌های مجاز ثبت تردد هستید")
-        val day = enteringDay(me(), true)!!
+        val today = LocalDate.now().toString()
+        val day = enteringOf(me().userCode, today) ?: EnteringDay(me().userCode, today, mutableListOf(), null).also { state.enterings += it }
         if (day.times.size >= 12) throw HttpError(400, "سقف ترددهای امروز پر شده است")
         day.times += "%tR".format(LocalTime.now())
         param("report")?.takeIf { it.isNotBlank() }?.let { day.report = it }
@@ -32,13 +32,12 @@ fun StubServer.dashboardRoutes() {
     route("GET", "rest/s1/karnameh/summary") {
         val month = PersianDate().let { it.shYear to it.shMonth }
         val days = state.enterings.filter { day ->
-            val date = PersianDate(Date.from(LocalDate.parse(day.date).atStartOfDay(ZoneId.systemDefault()).toInstant()).time)
+            val date = persian(day.date)
             day.userCode == me().userCode && day.times.isNotEmpty() && date.shYear to date.shMonth == month
         }
         val minutes = days.sumOf { day ->
             day.times.chunked(2).filter { it.size == 2 }.sumOf { (enter, exit) -> maxOf(0, minutes(exit) - minutes(enter)) }
         }
-        val hm = { m: Int -> "%02d:%02d".format(m / 60, m % 60) }
         ok(listOf(
             mapOf("title" to "روزهای حضور", "value" to "${days.size} روز"),
             mapOf("title" to "جمع حضور", "value" to hm(minutes)),
@@ -48,15 +47,6 @@ fun StubServer.dashboardRoutes() {
         ))
     }
 }
-
-/** The user's entering record of today; made when create is set and there is none. */
-private fun StubServer.enteringDay(user: User, create: Boolean): EnteringDay? {
-    val today = LocalDate.now().toString()
-    return state.enterings.firstOrNull { it.userCode == user.userCode && it.date == today }
-        ?: if (create) EnteringDay(user.userCode, today, 0, mutableListOf(), null).also { state.enterings += it } else null
-}
-
-private fun minutes(time: String) = time.split(":").let { it[0].toInt() * 60 + it[1].toInt() }
 
 /** The distance between two "lat,lng" points in metres; unknown or malformed is infinitely far. */
 private fun metres(a: String?, b: String): Double = runCatching {

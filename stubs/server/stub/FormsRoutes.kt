@@ -19,9 +19,7 @@ fun StubServer.formsRoutes() {
         ok(province.cities.orEmpty().map { mapOf("city_id" to it.id, "city_name" to it.name) })
     }
     route("GET", "rest/s1/entering/day") {
-        val date = need("date")
-        ok(state.enterings.filter { it.userCode == me().userCode && it.date == date }
-            .flatMap { it.times.chunked(2) { pair -> EnterExit(pair[0], pair.getOrNull(1)) } })
+        ok(enteringOf(me().userCode, need("date"))?.times.orEmpty().chunked(2) { EnterExit(it[0], it.getOrNull(1)) })
     }
     route("POST", "rest/s1/request/vacation") { submit(this, "DAILY_VACATION", "/vacation/", days()) }
     route("POST", "rest/s1/request/mission") {

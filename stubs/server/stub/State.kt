@@ -29,6 +29,10 @@ class State(
     @SerializedName("working_hours") val workingHours: String,
 )
 
+data class Slide(val title: String?, val img: String?, val link: String?)
+
+data class Showcase(val banner: Slide?, val slider: List<Slide>, val rows: List<Slide>)
+
 /** avatar: a files/... address of this server, or "" for none. */
 data class Profile(@SerializedName("is_majma_user") val isMajmaUser: String, var avatar: String)
 
@@ -88,11 +92,10 @@ data class Absence(
     val end: String?,
 )
 
-/** A user's entering times of one day ("HH:mm", in order) and the day's report; seeded by days before today. */
+/** A user's entering times of one day ("HH:mm", in order) and the day's report; date as the seed gives dates (see seedDay). */
 class EnteringDay(
     @SerializedName("user_code") val userCode: String,
-    var date: String?,
-    @SerializedName("days_ago") val daysAgo: Long,
+    var date: String,
     val times: MutableList<String>,
     var report: String?,
 )

@@ -11,12 +11,15 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
+import saman.zamani.persiandate.PersianDate
 
 /** A failure the server answers with this HTTP code and a {state, description} body. */
 class HttpError(val code: Int, val description: String) : Exception(description)
 
-/** One request: the caller (null on open routes), its query and form or JSON body. */
+/** One request: the caller (null when no valid token is sent; only open routes allow that), its query and form or JSON body. */
 class Call(val user: User?, val query: Map<String, String>, val body: String, val files: Map<String, ByteArray>, val cookie: String?) {
     val form: Map<String, String> = if (body.trimStart().startsWith("{")) emptyMap() else decode(body)
 
@@ -24,8 +27,6 @@ class Call(val user: User?, val query: Map<String, String>, val body: String, va
     fun param(name: String): String? = query[name] ?: form[name] ?: jsonField(name)
 
     fun need(name: String): String = param(name)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "$name لازم است")
-
-    fun <T> json(type: Class<T>): T = Gson().fromJson(body, type)
 
     fun me(): User = user!!
 
@@ -49,8 +50,26 @@ data class Answer(val state: String, val description: String?, val data: Any?)
 
 fun ok(data: Any?, description: String? = null) = Answer("1", description, data)
 
-class StubServer(seed: File = File("stubs/server/seed.json")) {
-    val state: State = Gson().fromJson(seed.readText(), State::class.java)
+/** A seed date: "yyyy-MM-dd", "±n" for n days from today, or "±m/d" for day d of the Persian month m months from the current one. */
+fun seedDay(text: String): String {
+    text.toLongOrNull()?.let { return LocalDate.now().plusDays(it).toString() }
+    if (!text.contains("/")) return text
+    val (month, dayOfMonth) = text.split("/").map { it.toInt() }
+    return day(PersianDate().apply { shDay = 1; shMonth += month; shDay = dayOfMonth }).toString()
+}
+
+/** A Gregorian yyyy-MM-dd date (its midnight here) as a Persian date. */
+fun persian(date: String) = PersianDate(LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+
+fun day(date: PersianDate): LocalDate = Instant.ofEpochMilli(date.time).atZone(ZoneId.systemDefault()).toLocalDate()
+
+/** "HH:mm" as minutes of the day, and back. */
+fun minutes(time: String) = time.substringBefore(":").toInt() * 60 + time.substringAfter(":").toInt()
+
+fun hm(m: Int) = "%02d:%02d".format(m / 60, m % 60)
+
+class StubServer {
+    val state: State = Gson().fromJson(File("stubs/server/seed.json").readText(), State::class.java)
 
     /** Every request as "METHOD /path?query body", oldest first. */
     val log: MutableList<String> = mutableListOf()
@@ -61,9 +80,9 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
     private class Route(val open: Boolean, val handler: Call.() -> Any?)
 
     init {
-        // The seed's dates relative to today made absolute (see seedDay, EnteringDay); a day keeps its first record.
+        // The seed's dates relative to today made absolute (see seedDay); a day keeps its first record.
         for (request in state.requests) request.dates = request.dates.map(::seedDay)
-        for (day in state.enterings) day.date = day.date?.let(::seedDay) ?: LocalDate.now().minusDays(day.daysAgo).toString()
+        for (day in state.enterings) day.date = seedDay(day.date)
         val days = HashSet<String>()
         state.enterings.retainAll { days.add(it.userCode + it.date) }
         state.holidays.replaceAll { it.copy(date = seedDay(it.date)) }
@@ -103,6 +122,9 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
     /** The user of a login token (sent as Api_key, or as Authorization: Bearer). */
     fun userOf(token: String?): User? = state.users.firstOrNull { token != null && it.token == token }
 
+    /** A user's entering record of a date (yyyy-MM-dd); there is at most one. */
+    fun enteringOf(userCode: String, date: String) = state.enterings.firstOrNull { it.userCode == userCode && it.date == date }
+
     private fun serve(exchange: HttpExchange) {
         val raw = exchange.requestBody.readBytes()
         val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
@@ -130,22 +152,17 @@ class StubServer(seed: File = File("stubs/server/seed.json")) {
         exchange.responseBody.write(bytes)
     }
 
-    /** The text fields of a multipart body as a form, its files into files. */
+    /** The files of a multipart body into files; the app sends no text fields, so the body logged is "". */
     private fun multipart(raw: ByteArray, boundary: String, files: MutableMap<String, ByteArray>): String {
-        val text = String(raw, Charsets.ISO_8859_1)
-        val fields = mutableListOf<String>()
-        for (part in text.split("--$boundary").drop(1).dropLast(1)) {
+        for (part in String(raw, Charsets.ISO_8859_1).split("--$boundary").drop(1).dropLast(1)) {
             val (head, content) = part.removePrefix("\r\n").split("\r\n\r\n", limit = 2)
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
-            val value = content.removeSuffix("\r\n")
-            if ("filename=" in head) files[name] = value.toByteArray(Charsets.ISO_8859_1)
-            else fields += "$name=" + java.net.URLEncoder.encode(String(value.toByteArray(Charsets.ISO_8859_1)), "UTF-8")
+            if ("filename=" in head) files[name] = content.removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
         }
-        return fields.joinToString("&")
+        return ""
     }
 
     private fun baseRoutes() {
-        route("GET", "rest/s1/setting") { ok(state.settings.copy(panelAddress = absolute(state.settings.panelAddress)!!)) }
         route("GET", "rest/s1/notification") {
             ok(state.notifications.filter { it.userCode == me().userCode }.sortedByDescending { it.date + it.time }
                 .map { it.copy(url = absolute(it.url)) })

@@ -19,7 +19,3 @@ fun StubServer.vitrinRoutes() {
 /** The panel session of a user's login token; empty for a user with no panel account. */
 fun StubServer.panelCookie(user: User): String =
     if (user.userCode in state.panelUsers) "panel_session=" + UUID.nameUUIDFromBytes(user.token!!.toByteArray()) else ""
-
-data class Slide(val title: String?, val img: String?, val link: String?)
-
-data class Showcase(val banner: Slide?, val slider: List<Slide>, val rows: List<Slide>)

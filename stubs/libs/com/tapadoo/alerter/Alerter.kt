@@ -67,7 +67,7 @@ class Alerter private constructor(private val activity: Activity) {
     }
     fun setOnHideListener(listener: OnHideAlertListener) = apply { alert.onHideListener = listener }
 
-    fun addButton(text: CharSequence, style: Int = 0, onClick: android.view.View.OnClickListener) = apply {
+    fun addButton(text: CharSequence, onClick: android.view.View.OnClickListener) = apply {
         alert.buttons.addView(Button(activity).apply {
             this.text = text
             buttonTypeface?.let { typeface = it }

@@ -74,7 +74,7 @@ public class PersianDate {
     }
 
     void set(int y, int m, int d, int h, int mi, int s) {
-        shYear = y; shMonth = m; shDay = d; hour = h; minute = mi; second = s; milli = 0;
+        shYear = y; shDay = d; hour = h; minute = mi; second = s; milli = 0;
         setShMonth(m);
     }
 

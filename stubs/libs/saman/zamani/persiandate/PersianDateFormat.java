@@ -17,15 +17,14 @@ public class PersianDateFormat {
 
     public String format(PersianDate date) { return format(date, pattern); }
 
-    /** Field code of a run of identical letters: y M d h m s, n (month name), or 0 when not a field. */
+    /** Field code of a run of identical letters: y M d h m, n (month name), or 0 when not a field. */
     private static char field(String run) {
         switch (run) {
             case "Y": case "yyyy": return 'y';
             case "m": case "MM": return 'M';
             case "d": case "dd": case "j": return 'd';
-            case "H": case "HH": return 'h';
-            case "i": case "mm": return 'm';
-            case "ss": return 's';
+            case "H": return 'h';
+            case "i": return 'm';
             case "F": return 'n';
             default: return 0;
         }
@@ -54,7 +53,6 @@ public class PersianDateFormat {
                         : String.format("%02d", date.getShDay())); break;
                 case 'h': sb.append(String.format("%02d", date.getHour())); break;
                 case 'm': sb.append(String.format("%02d", date.getMinute())); break;
-                case 's': sb.append(String.format("%02d", Math.floorMod(Math.floorDiv(date.getTime(), 1000L), 60L))); break;
                 case 'n': sb.append(MONTHS[date.getShMonth() - 1]); break;
                 default: sb.append(run);
             }
@@ -71,10 +69,10 @@ public class PersianDateFormat {
             if (d >= 0) cur = (cur < 0 ? 0 : cur * 10) + d;
             else if (cur >= 0) { groups.add((int) Math.min(cur, Integer.MAX_VALUE)); cur = -1; }
         }
-        int[] v = {0, 1, 1, 0, 0, 0};
+        int[] v = {0, 1, 1, 0, 0};
         int g = 0;
         for (String run : runs(pattern)) {
-            int idx = "yMdhms".indexOf(field(run));
+            int idx = "yMdhm".indexOf(field(run));
             if (idx < 0) continue;
             if (g >= groups.size()) {
                 if (idx < 3) throw new ParseException("Unparseable date: \"" + text + "\"", 0);
@@ -84,7 +82,7 @@ public class PersianDateFormat {
         }
         if (g == 0) throw new ParseException("Unparseable date: \"" + text + "\"", 0);
         PersianDate date = new PersianDate();
-        date.set(v[0], v[1], v[2], v[3], v[4], v[5]);
+        date.set(v[0], v[1], v[2], v[3], v[4], 0);
         return date;
     }
 }
