@@ -17,11 +17,10 @@ object NavOptionsBuilderKt : zzdx
         // The block runs before any field is read, so the values it sets are the ones passed on.
         builder.optionsBuilder()
         val navBuilder = builder.builder
-        // The fourth constructor argument is always false here, whatever the block set.
         return NavOptions(builder.launchSingleTop,
                 builder.restoreState,
                 builder.popUpToId,
-                false,
+                builder.inclusive,
                 builder.saveState,
                 navBuilder.enterAnim,
                 navBuilder.exitAnim,

@@ -65,23 +65,23 @@ class EnteringUpdateCallback(private val activity: MainActivity, private val upd
                         // empty or "00:00" decides. An odd-numbered slot gives 1. An even-numbered
                         // slot gives the result of its inner check. If every slot is filled, the
                         // result is 1.
-                        it.tc1.isNullOrEmpty() || it.tc1 === "00:00" -> 1
-                        it.tc2.isNullOrEmpty() || it.tc2 === "00:00" ->
+                        it.tc1.isNullOrEmpty() || it.tc1 == "00:00" -> 1
+                        it.tc2.isNullOrEmpty() || it.tc2 == "00:00" ->
                             if (it.tc1.isNullOrEmpty() && it.tc1 == "00:00") 1 else 0
-                        it.tc3.isNullOrEmpty() || it.tc3 === "00:00" -> 1
-                        it.tc4.isNullOrEmpty() || it.tc4 === "00:00" ->
+                        it.tc3.isNullOrEmpty() || it.tc3 == "00:00" -> 1
+                        it.tc4.isNullOrEmpty() || it.tc4 == "00:00" ->
                             if (it.tc3.isNullOrEmpty() && it.tc3 == "00:00") 1 else 0
-                        it.tc5.isNullOrEmpty() || it.tc5 === "00:00" -> 1
-                        it.tc6.isNullOrEmpty() || it.tc6 === "00:00" ->
+                        it.tc5.isNullOrEmpty() || it.tc5 == "00:00" -> 1
+                        it.tc6.isNullOrEmpty() || it.tc6 == "00:00" ->
                             if (it.tc5.isNullOrEmpty() && it.tc5 == "00:00") 1 else 0
-                        it.tc7.isNullOrEmpty() || it.tc7 === "00:00" -> 1
-                        it.tc8.isNullOrEmpty() || it.tc8 === "00:00" ->
+                        it.tc7.isNullOrEmpty() || it.tc7 == "00:00" -> 1
+                        it.tc8.isNullOrEmpty() || it.tc8 == "00:00" ->
                             if (it.tc7.isNullOrEmpty() && it.tc7 == "00:00") 1 else 0
-                        it.tc9.isNullOrEmpty() || it.tc9 === "00:00" -> 1
-                        it.tc10.isNullOrEmpty() || it.tc10 === "00:00" ->
+                        it.tc9.isNullOrEmpty() || it.tc9 == "00:00" -> 1
+                        it.tc10.isNullOrEmpty() || it.tc10 == "00:00" ->
                             if (it.tc9.isNullOrEmpty() && it.tc9 == "00:00") 1 else 0
-                        it.tc11.isNullOrEmpty() || it.tc11 === "00:00" -> 1
-                        it.tc12.isNullOrEmpty() || it.tc12 === "00:00" ->
+                        it.tc11.isNullOrEmpty() || it.tc11 == "00:00" -> 1
+                        it.tc12.isNullOrEmpty() || it.tc12 == "00:00" ->
                             if (it.tc11.isNullOrEmpty() && it.tc11 == "00:00") 1 else 0
                         else -> 1
                     }

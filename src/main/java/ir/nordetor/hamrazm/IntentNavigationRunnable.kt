@@ -14,10 +14,10 @@ class IntentNavigationRunnable(private var activity: MainActivity): Runnable {
             val type = bundle.getString("type")
             val extra = bundle.getString("extra")
             // A missing or unknown type does nothing. For "link", extra is parsed as the URI to
-            // view. For "in-app", only the three listed extra values navigate; any other value is
-            // ignored.
+            // view, and a missing one does nothing. For "in-app", only the three listed extra
+            // values navigate; any other value is ignored.
             when (type) {
-                "link" -> activity.startActivity(
+                "link" -> if (extra != null) activity.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(extra))
                 )
                 "in-app" -> {

@@ -87,9 +87,10 @@ class MainActivityExternalSyntheticLambda2(private val activity: MainActivity) :
                         }
                         fos.flush()
                     } catch (e: Exception) {
-                        // Copy failures are only logged, and filePath is still set to the file,
-                        // which may be partial.
+                        // A failed copy is logged and the partial file is neither uploaded nor
+                        // posted.
                         e.printStackTrace()
+                        return
                     } finally {
                         inputStream?.close()
                         fos?.close()

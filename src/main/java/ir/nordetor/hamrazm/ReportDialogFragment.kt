@@ -113,16 +113,14 @@ class ReportDialogFragment : DialogFragment() {
                 val limit = HamrazmApp.appSetting?.dailyReportCharLimit ?: 0
 
                 if (msg.isNotEmpty()) {
-                    // Strict comparison on the trimmed text: with a limit of 200, at most 199
-                    // characters pass.
-                    if (msgLen < limit) {
+                    // Compared on the trimmed text: with a limit of 200, at most 200 characters
+                    // pass.
+                    if (msgLen <= limit) {
                         HamrazmApp.appSetting?.apply {
-                            // Saving and posting run only when the report is not both enabled and
-                            // optional. With "Y"/"N" the click leaves the dialog open and posts
-                            // nothing.
+                            // Saving and posting run while the report is enabled, whether it is
+                            // required or optional.
                             if (
-                                dailyReportEnabledStatus != "Y" ||
-                                dailyReportRequiredStatus != "N"
+                                dailyReportEnabledStatus == "Y"
                             ) {
                                 binding.reportProgressbar.visibility = View.VISIBLE
                                 // Stores the untrimmed field text, although the length check above

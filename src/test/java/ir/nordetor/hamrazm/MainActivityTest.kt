@@ -1,15 +1,18 @@
 package ir.nordetor.hamrazm
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.GravityCompat
+import androidx.test.core.app.ApplicationProvider
 import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.databinding.InboxNotifItemsBinding
 import ir.nordetor.hamrazm.ui.notifItems.NotifItemsFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,13 @@ class MainActivityTest {
         assertEquals(View.GONE, binding.navHostFragment.visibility)
         assertEquals(View.VISIBLE, binding.actionBar.visibility)
         assertEquals(View.VISIBLE, binding.imgHint.visibility)
+    }
+
+    @Test
+    fun aLinkIntentWithoutAnAddressOpensNothing() {
+        val activity = launchMain(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("type", "link"))
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -44,7 +44,7 @@ object DataHandler {
             }
          }
          DataResult.Loading -> {
-            loadingBar?.let { context.goneWidget(loadingBar) }
+            loadingBar?.let { showWidget(context, loadingBar) }
          }
          // The error and empty states keep the loading animation visible next to a message, and
          // each state picks its own string resource.

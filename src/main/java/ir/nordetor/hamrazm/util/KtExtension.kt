@@ -210,7 +210,8 @@ fun Activity.alertConfirm(
                 onClick = RunOnClickListener(
                     Runnable {
                         cancel()
-                        cancelable.run()
+                        // The hide runs cancelable through the hide listener.
+                        Alerter.hide()
                     }
                 ))
         if (showConfirm)

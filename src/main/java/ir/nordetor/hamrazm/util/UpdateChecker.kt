@@ -69,10 +69,11 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
     }
 
     /**
-     * Only removes the dots, for example "1.2.3" becomes "123".
+     * Pads each part to three digits and removes the dots, for example "1.2.13" becomes
+     * "001002013", so that numbers compare part by part.
      */
     private fun plusDots(version: String): String {
-        return version.replace(".", "")
+        return version.split(".").joinToString("") { it.padStart(3, '0') }
     }
 
     private fun showUpdateDialog(

@@ -31,4 +31,6 @@ data class Companion(
     override fun equals(other: Any?): Boolean {
         return companionsID == (other as Companion).companionsID
     }
+
+    override fun hashCode(): Int = companionsID.hashCode()
 }

@@ -21,7 +21,6 @@ import ir.nordetor.hamrazm.util.decodeQueryString
 import ir.nordetor.hamrazm.util.toEnglish
 
 import java.io.IOException
-import java.text.ParseException
 import java.util.HashMap
 import java.util.Locale
 
@@ -63,11 +62,11 @@ class ServiceBuilder<out S>(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                // Only a ParseException from onResponse is reported as a failure. onComplete runs
-                // in either case.
+                // An exception from onResponse is reported as a failure. onComplete runs once in
+                // either case.
                 try {
                     listener.onResponse(it)
-                } catch (e: ParseException) {
+                } catch (e: Exception) {
                     listener.onFailure(e)
                 } finally {
                     listener.onComplete()
@@ -145,22 +144,19 @@ class ServiceBuilder<out S>(
                     bodyMap["package_name"] =
                         "ir.nordetor.hamrazm".replace(".debug", "")
                 }
-                // The existing query comes first, then the added keys, in HashMap order, which is
-                // unspecified. Example: "a=1" with client_id gives "a=1&client_id=…". With nothing
-                // added, "a=1&" is trimmed back to "a=1".
+                // The existing query parameters come first, then the added keys, in HashMap order,
+                // which is unspecified. Example: "a=1" with client_id gives "a=1&client_id=…". Each
+                // name and value is encoded again, so an "&" or "=" inside a value stays in it.
                 if (request.method == "GET") {
-                    val query = request.url.query?.toEnglish()
-                    var bodyString =
-                        bodyMap.entries.joinToString("&") { (key, value) ->
-                            "$key=${value.toEnglish()}"
-                        }
-
-                    if (query != null) {
-                        bodyString = "$query&$bodyString"
+                    val query = request.url.newBuilder().query(null)
+                    for (i in 0 until request.url.querySize)
+                        query.addQueryParameter(request.url.queryParameterName(i).toEnglish(), request.url.queryParameterValue(i)?.toEnglish())
+                    bodyMap.entries.forEach { (key, value) ->
+                        query.addQueryParameter(key, value.toEnglish())
                     }
 
                     val newRequest = chain.request().newBuilder().apply {
-                        url(request.url.newBuilder().query(bodyString.trim('&')).build())
+                        url(query.build())
                     }.build()
                     chain.proceed(newRequest)
                 } else if (request.method == "POST") {
@@ -235,12 +231,13 @@ class ServiceBuilder<out S>(
 
         fun <T> createService(clazz: Class<T>): T {
             // Registered for the primitive type, which is what non-null Kotlin Boolean fields
-            // compile to.
+            // compile to, and for the boxed type of nullable ones.
             val gson: Gson = GsonBuilder()
                 .registerTypeAdapter(
                     Boolean::class.javaPrimitiveType,
                     booleanAsIntAdapter
                 )
+                .registerTypeAdapter(Boolean::class.javaObjectType, booleanAsIntAdapter)
                 .setPrettyPrinting()
                 .create()
             return Retrofit.Builder()

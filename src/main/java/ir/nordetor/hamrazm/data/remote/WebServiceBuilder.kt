@@ -43,6 +43,7 @@ open class WebServiceBuilder<S>(clazz: Class<S>) {
         fun <T> createService(clazz: Class<T>): T {
             val gson = GsonBuilder()
                 .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAsIntAdapter)
+                .registerTypeAdapter(Boolean::class.javaObjectType, booleanAsIntAdapter)
                 .setPrettyPrinting()
                 .create()
 
@@ -104,23 +105,20 @@ open class WebServiceBuilder<S>(clazz: Class<S>) {
                     map["package_name"] = "ir.nordetor.hamrazm".replace(".debug", "")
 
 
-                // For GET, the added fields are appended to the existing query, whose digits go
-                // through toEnglish first. Example: "a=1" plus client_id=x gives
-                // "a=1&client_id=x". trim('&') drops the stray separator when either side is
-                // empty. HashMap order is not fixed.
+                // For GET, the added fields are appended to the existing query parameters, whose
+                // digits go through toEnglish first; each name and value is encoded again, so an
+                // "&" or "=" inside a value stays in it. Example: "a=1" plus client_id=x gives
+                // "a=1&client_id=x". HashMap order is not fixed.
                 val newRequest = when (request.method) {
                     "GET" -> request.newBuilder()
                         .url(
                             request.url.newBuilder()
-                                .query(
-                                    ((request.url.query?.toEnglish()?.let { it + "&" }
-                                        ?: "") + map.entries.joinToString(
-                                        separator = "&",
-                                        postfix = "",
-                                        prefix = "",
-                                        transform = { (key, value) -> "$key=$value" }
-                                    )).trim('&')
-                                )
+                                .query(null)
+                                .apply {
+                                    for (i in 0 until request.url.querySize)
+                                        addQueryParameter(request.url.queryParameterName(i).toEnglish(), request.url.queryParameterValue(i)?.toEnglish())
+                                    map.entries.forEach { (key, value) -> addQueryParameter(key, value) }
+                                }
                                 .build()
                         )
                         .build()
@@ -163,7 +161,7 @@ open class WebServiceBuilder<S>(clazz: Class<S>) {
             return buffer.readUtf8()
         }
 
-        // Lenient reading of primitive booleans. Example: true gives true, 1 gives true, 0 gives
+        // Lenient reading of booleans, primitive or nullable. Example: true gives true, 1 gives true, 0 gives
         // false, "TRUE" gives true, and "yes" gives false. Any other token throws.
         private val booleanAsIntAdapter: TypeAdapter<Boolean> = object : TypeAdapter<Boolean>() {
             override fun read(reader: JsonReader): Boolean? {

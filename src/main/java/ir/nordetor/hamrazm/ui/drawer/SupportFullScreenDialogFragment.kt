@@ -108,12 +108,13 @@ class SupportFullScreenDialogFragment : DialogFragment() {
             }
 
             val ss = tt
-            if (builder != null) {
+            // Without the marker the layout's own text stays, as it does with no number.
+            if (builder != null && cleanedResult != null) {
                 val result1 = cleanedResult.toString()
                 val spannableString = SpannableStringBuilder(result1)
 
                 // The span covers only the first occurrence of the number within the text after
-                // the marker.
+                // the marker; a number only before the marker leaves the text without a span.
                 val startIndex = result1.indexOf(ss)
                 val endIndex = startIndex + ss.length
 
@@ -124,13 +125,15 @@ class SupportFullScreenDialogFragment : DialogFragment() {
                         widget.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$ss")))
                     }
                 }
-                spannableString.setSpan(phoneNumber, startIndex, endIndex, 0)
-                spannableString.setSpan(UnderlineSpan(), startIndex, endIndex, 0)
-                spannableString.setSpan(
-                    android.text.style.ForegroundColorSpan(
-                        builder.context.resources.getColor(android.R.color.holo_blue_dark)
-                    ), startIndex, endIndex, 0
-                )
+                if (startIndex != -1) {
+                    spannableString.setSpan(phoneNumber, startIndex, endIndex, 0)
+                    spannableString.setSpan(UnderlineSpan(), startIndex, endIndex, 0)
+                    spannableString.setSpan(
+                        android.text.style.ForegroundColorSpan(
+                            builder.context.resources.getColor(android.R.color.holo_blue_dark)
+                        ), startIndex, endIndex, 0
+                    )
+                }
                 builder.textView.text = spannableString
                 // Without LinkMovementMethod the ClickableSpan receives no taps.
                 builder.textView.movementMethod = LinkMovementMethod.getInstance()

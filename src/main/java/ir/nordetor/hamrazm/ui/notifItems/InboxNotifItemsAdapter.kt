@@ -27,10 +27,14 @@ class InboxNotifItemsAdapter(val type: String? = null, val data: List<Notificati
             val obj = data[position]
             type?.let { type ->
                 mHolder.apply {
-                    // Each bind resets the row to collapsed text with the image area hidden.
+                    // Each bind resets the row, and its model, to collapsed text with the image
+                    // area hidden.
+                    obj.isExpanded = false
                     collapseTextViews(obj, type)
                     binding.tvDate.text = obj.date + " " + obj.time
+                    binding.arrow.setImageResource(R.drawable.baseline_keyboard_arrow_down_24)
                     binding.expandable.visibility = View.GONE
+                    binding.separateView.visibility = View.GONE
                     binding.arrow.visibility = View.VISIBLE
                     binding.root.setOnClickListener {
                         // The expanded flag is stored on the model, and each tap flips it.
@@ -81,10 +85,10 @@ class InboxNotifItemsAdapter(val type: String? = null, val data: List<Notificati
 
         /**
          * A title over 40 characters, e.g. 55, shows its first 40 plus " ...". A body over 60 is
-         * cut the same way. Shorter text is shown whole.
+         * cut the same way. Shorter text is shown whole. A report shows its sender instead.
          */
         fun collapseTextViews(obj: NotificationsModel, type: String) {
-            binding.tvTitle.text = if ((obj.title?.length ?: 0) > 40) {
+            binding.tvTitle.text = if (type != "report" && (obj.title?.length ?: 0) > 40) {
                 obj.title?.take(40) + " ..."
             } else {
                 (if (type == "report") obj.sender else obj.title).toString()

@@ -13,7 +13,16 @@ import ir.nordetor.hamrazm.databinding.UpdateChangesDialogFragmentBinding
 import ir.nordetor.hamrazm.ui.updateChanges.adapter.UpdateChangesAdapter
 import ir.nordetor.hamrazm.util.showShortToast
 
-class UpdateChangesDialogFragment(val data: List<UpdateChangesModel>) : DialogFragment() {
+class UpdateChangesDialogFragment() : DialogFragment() {
+
+    constructor(data: List<UpdateChangesModel>) : this() {
+        arguments = Bundle().apply { putSerializable("data", ArrayList(data)) }
+    }
+
+    /** Kept in the arguments, so a fragment that Android recreates has its list too. */
+    @Suppress("UNCHECKED_CAST")
+    val data: List<UpdateChangesModel>
+        get() = requireArguments().getSerializable("data") as List<UpdateChangesModel>
 
     lateinit var binding: UpdateChangesDialogFragmentBinding
 

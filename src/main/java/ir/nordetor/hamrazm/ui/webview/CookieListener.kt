@@ -65,13 +65,13 @@ class CookieListener(val fragment: WebViewFragment) : ApiListener<Any?> {
             }
             fragment.binding?.webView?.requestFocus()
 
-            // hand the received cookie to the web view
+            // hand the received cookie to the web view, then load the page with it
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
                 cookieManager.setCookie(url, cookie)
+                fragment.binding?.webView?.loadUrl(url)
             }
-            fragment.binding?.webView?.loadUrl(url)
         }
     }
 

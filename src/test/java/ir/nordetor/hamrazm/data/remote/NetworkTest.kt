@@ -5,12 +5,15 @@ import io.reactivex.rxjava3.core.Observable
 import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.data.model.AppSetting
+import ir.nordetor.hamrazm.data.model.NewKarpoosheRequestDetailCorrectionModel
 import ir.nordetor.hamrazm.data.model.Sex
 import ir.nordetor.hamrazm.data.model.User
 import ir.nordetor.hamrazm.idle
 import ir.nordetor.hamrazm.startServer
 import ir.nordetor.hamrazm.ui.dashboard.DashboardRoutes
 import ir.nordetor.hamrazm.ui.dashboard.DashboardService
+import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheRoutes
+import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheService
 import ir.nordetor.hamrazm.util.CheckLoginTokenPref
 import ir.nordetor.hamrazm.waitFor
 import org.greenrobot.eventbus.EventBus
@@ -42,13 +45,12 @@ class NetworkTest {
         server.stop()
     }
 
-    /** Enqueues a settings request and returns what the listener got, checking it came on the main thread. */
-    private fun fetch(enqueue: (Observable<GenericResponse<AppSetting>>, ApiListener<GenericResponse<AppSetting>>) -> Unit,
-                      call: Observable<GenericResponse<AppSetting>>): Any? {
+    /** Enqueues a request and returns what the listener got, checking it came on the main thread. */
+    private fun <T> fetch(enqueue: (Observable<T>, ApiListener<T>) -> Unit, call: Observable<T>): Any? {
         var result: Any? = null
         var completed = false
-        enqueue(call, object : ApiListener<GenericResponse<AppSetting>> {
-            override fun onResponse(response: GenericResponse<AppSetting>) {
+        enqueue(call, object : ApiListener<T> {
+            override fun onResponse(response: T) {
                 assertSame(Looper.getMainLooper(), Looper.myLooper())
                 result = response
             }
@@ -74,6 +76,28 @@ class NetworkTest {
         val builder = ServiceBuilder(DashboardRoutes::class.java)
         val answer = fetch(builder::enqueue, builder.getService().getSetting()) as GenericResponse<*>
         assertEquals("N", (answer.data as AppSetting).dailyReportEnabledStatus)
+    }
+
+    /** A task's detail through each builder, from a server that answers with variable. */
+    private fun details(variable: stub.Call.() -> Any?): List<NewKarpoosheRequestDetailCorrectionModel.Variable?> {
+        server.route("GET", "rest/s1/process/task/variable") { mapOf("state" to 1, "variable" to variable()) }
+        CheckLoginTokenPref(HamrazmApp.applicationContext()).checkLoginToken = "token-1001"
+        HamrazmApp.user = User("1001", "token-1001", "09120000001", Sex.MALE)
+        val service = ServiceBuilder(NewKarpoosheRoutes::class.java)
+        val webService = NewKarpoosheService()
+        return listOf(fetch(service::enqueue, service.getService().getNewKarpoosheDetailCorrection("a&b=c")),
+            fetch(webService::enqueue, webService.service.getNewKarpoosheDetailCorrection("a&b=c")))
+            .map { (it as NewKarpoosheRequestDetailCorrectionModel).variable }
+    }
+
+    @Test
+    fun queryValuesKeepTheirAmpersandsAndEqualSigns() {
+        assertEquals(listOf("a&b=c", "a&b=c"), details { mapOf("description" to param("taskId")) }.map { it?.description })
+    }
+
+    @Test
+    fun numbersReadAsNullableBooleans() {
+        assertEquals(listOf(true, true), details { mapOf("hasConfirm" to 1) }.map { it?.hasConfirm })
     }
 
     @Test

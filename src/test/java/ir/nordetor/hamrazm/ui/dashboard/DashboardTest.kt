@@ -25,6 +25,7 @@ import ir.nordetor.hamrazm.waitFor
 import ir.nordetor.hamrazm.widgets.SwipeableView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,14 @@ class DashboardTest {
         assertEquals(listOf("08:00" to "12:00", "13:00" to "00:00"), activity.rows().take(2))
         assertEquals("جمع حضور" to "04:00", activity.rows()[6])
         assertTrue(activity.binding!!.mapContainer.swipeable.isChecked)
+    }
+
+    @Test
+    fun aFirstSlotOfZeroesLeavesTheUserOut() {
+        today.times.apply { clear(); add("00:00") }
+        val activity = launchMain()
+        waitFor { activity.binding!!.mapContainer.rvEntering.adapter != null }
+        assertFalse(activity.currentSwipeableStatus)
     }
 
     @Test
@@ -127,6 +136,22 @@ class DashboardTest {
         assertTrue(server.log.none { it.startsWith("POST") })
         report.noteField.setText("جلسه با مشتری")
         report.submit.performClick()
+        waitFor { today.times.size == 4 }
+        assertEquals("جلسه با مشتری", today.report)
+    }
+
+    @Test
+    fun optionalReportGoesWithTheEnteringOnSubmitToo() {
+        server.state.settings = server.state.settings.copy(
+            dailyReportEnabledStatus = "Y", dailyReportRequiredStatus = "N", dailyReportCharLimit = 20)
+        val activity = launch()
+        activity.binding!!.mapContainer.swipeable.swipe()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("report") as ReportDialogFragment
+        FragmentDialogDailyReportBinding.bind(dialog.requireView()).apply {
+            noteField.setText("جلسه با مشتری")
+            submit.performClick()
+        }
         waitFor { today.times.size == 4 }
         assertEquals("جلسه با مشتری", today.report)
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
 import ir.nordetor.hamrazm.HamrazmApp
@@ -122,7 +124,7 @@ class DrawerTest {
         mandatory.findViewById<View>(R.id.close).performClick()
         assertTrue(activity.isFinishing)
 
-        server.state.appVersion = AppVersion("0.6.0", "0.5.0", link)
+        server.state.appVersion = AppVersion("0.5.10", "0.5.0", link)
         activity.menu(0)
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_update_available) }
     }
@@ -141,6 +143,14 @@ class DrawerTest {
         span.onClick(text)
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:02188776655"), dial.action to dial.data)
+
+        // a number only before the marker leaves the text after it without a link
+        activity.drawerHolder!!.fullScreenDialog.dismiss()
+        idle()
+        HamrazmApp.appSetting = HamrazmApp.appSetting!!.copy(about = "021 منابع انسانی پشتیبانی")
+        activity.menu(1)
+        val plain = activity.drawerHolder!!.fullScreenDialog.requireView().findViewById<TextView>(R.id.support)
+        assertEquals(" پشتیبانی", plain.text.toString())
     }
 
     @Test
@@ -184,7 +194,13 @@ class DrawerTest {
         idle()
         val changes = activity.supportFragmentManager.findFragmentByTag("changes") as UpdateChangesDialogFragment
         assertEquals(2, changes.binding.recyclerViewUpdateChanges.adapter!!.itemCount)
-        changes.binding.btnDismiss.performClick()
+        // a screen that Android makes again from its saved state shows the dialog with its list again
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        idle()
+        val restored = again.supportFragmentManager.findFragmentByTag("changes") as UpdateChangesDialogFragment
+        assertEquals(2, restored.binding.recyclerViewUpdateChanges.adapter!!.itemCount)
+        restored.binding.btnDismiss.performClick()
         launch(changesShown = false)
         idle()
         assertEquals(1, server.log.count { it.startsWith("GET /rest/s1/app/changes") })

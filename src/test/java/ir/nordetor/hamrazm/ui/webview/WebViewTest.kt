@@ -1,5 +1,6 @@
 package ir.nordetor.hamrazm.ui.webview
 
+import android.os.Looper
 import android.webkit.CookieManager
 import android.widget.TextView
 import ir.nordetor.hamrazm.HamrazmApp
@@ -36,16 +37,18 @@ class WebViewTest {
         HamrazmApp.appSetting = AppSetting(null, null, null, null, null, null, null, panel)
         activity = launchMain(token = token)
         activity.binding!!.tvNavKarkard.performClick()
-        idle()
+        // a task at a time, so that the panel's answer comes after this
+        repeat(100) { if ((activity.currentFragment() as? WebViewFragment)?.binding == null) shadowOf(Looper.getMainLooper()).runOneTask() }
         return activity.currentFragment() as WebViewFragment
     }
 
     @Test
     fun loadsThePanelWithTheUsersCookieAndBackLeavesItsPagesFirst() {
         val webView = openKarkard("token-1001").binding!!.webView
-        waitFor { CookieManager.getInstance().getCookie(panel) != null }
-        assertEquals(panel, shadowOf(webView).lastLoadedUrl)
+        // the page is asked for only once its cookie is set
+        repeat(1000) { if (shadowOf(webView).lastLoadedUrl == null) shadowOf(Looper.getMainLooper()).runOneTask().also { Thread.sleep(10) } }
         assertEquals(server.panelCookie(server.userOf("token-1001")!!), CookieManager.getInstance().getCookie(panel))
+        assertEquals(panel, shadowOf(webView).lastLoadedUrl)
 
         shadowOf(webView).setCanGoBack(true)
         EventBus.getDefault().postSticky(Events.OnMainActivityMessage())
