@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -20,6 +21,7 @@ import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.currentFragment
 import ir.nordetor.hamrazm.data.model.Sex
+import ir.nordetor.hamrazm.data.model.StdEntering
 import ir.nordetor.hamrazm.data.model.User
 import ir.nordetor.hamrazm.databinding.ItemDestinationSelectionBinding
 import ir.nordetor.hamrazm.databinding.ItemTimeCorrectionBinding
@@ -27,8 +29,10 @@ import ir.nordetor.hamrazm.idle
 import ir.nordetor.hamrazm.launchMain
 import ir.nordetor.hamrazm.startServer
 import ir.nordetor.hamrazm.ui.requests.forms.dailymission.DailyMissionFragment
+import ir.nordetor.hamrazm.ui.requests.forms.dailymission.adapter.DestinationListAdapter
 import ir.nordetor.hamrazm.ui.requests.forms.dailyvacation.DailyVacationFragment
 import ir.nordetor.hamrazm.ui.requests.forms.timecorrection.TimeCorrectionFragment
+import ir.nordetor.hamrazm.ui.requests.forms.timecorrection.adapter.TimeCorrectionAdapter
 import ir.nordetor.hamrazm.ui.requests.forms.vehicle.RequestVehicleFragment
 import ir.nordetor.hamrazm.ui.requests.forms.widgets.DateSelectedCallback
 import ir.nordetor.hamrazm.ui.requests.forms.widgets.DoubleDateTimePicker
@@ -206,6 +210,24 @@ class FormsTest {
         assertEquals("DAILY_MISSION", request.type)
         assertEquals(Place("اصفهان", "کاشان"), request.places!!.single())
         assertEquals("/mission/", server.state.tasks.drop(tasks).single().formKey)
+    }
+
+    @Test
+    fun aDestinationListThatIsNotEditableHasNoDelete() {
+        menu(R.string.request_daily_mission)
+        val list = (activity.currentFragment() as DailyMissionFragment).binding!!.rvDestinations
+        (list.adapter as DestinationListAdapter).editable = false
+        list.adapter!!.notifyDataSetChanged()
+        assertEquals(View.GONE, ItemDestinationSelectionBinding.bind(list.rows().single()).imgDismiss.visibility)
+    }
+
+    @Test
+    fun aRowWithoutAnEnterTimeShowsNoneOnAReusedRow() {
+        val adapter = TimeCorrectionAdapter().apply { setTimes(arrayListOf(StdEntering("08:00", "12:00"), StdEntering("null", "17:00"))) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("", ItemTimeCorrectionBinding.bind(holder.itemView).etEnterTime.text.toString())
     }
 
     @Test

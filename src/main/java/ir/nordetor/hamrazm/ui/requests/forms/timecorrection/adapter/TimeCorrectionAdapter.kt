@@ -29,8 +29,8 @@ class TimeCorrectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = times[position]
 
         // Missing times may arrive as the literal string "null"
-        if (item.enter != "null") vh.binding.etEnterTime.setText(item.enter)
-        if (item.exit != "null") vh.binding.etExitTime.setText(item.exit)
+        vh.binding.etEnterTime.setText(item.enter.takeIf { it != "null" })
+        vh.binding.etExitTime.setText(item.exit.takeIf { it != "null" })
         vh.binding.etEnterTime.setOnClickListener {
             val str = vh.binding.etEnterTime.text.toString()
             vh.openTimePickerDialog(
