@@ -68,7 +68,7 @@ class DateEditTextClickListener(
                 // rejected pick shows a toast and leaves the text and the list unchanged.
                 if (fragment.binding?.containerRequests?.etFrom?.id == text.id) {
                     val tempEnd = fragment.binding?.containerRequests?.etTo?.getPersianDate()
-                    if (selection.before(tempEnd) ) {
+                    if (tempEnd != null && selection.before(tempEnd)) {
                         fragment.context?.toast(R.string.request_start_date_passed_end_date)
                         return
                     }
