@@ -223,6 +223,8 @@ class EndlessAdapter(
                 shamsiDate.time,
                 object : CalendarItemsCallback {
                     override fun onCalendarItemsReceived(it: ArrayList<CalendarItem>) {
+                        // A holder reused for another month while this one loaded keeps that month.
+                        if (holder.adapterPosition != position) return
                         binding.pbLoading.visibility = View.GONE
                         val daysParent = binding.llDays
                         holder.apply {
@@ -250,9 +252,8 @@ class EndlessAdapter(
                                     if (Integer.valueOf(it[1]) == thisMonth2.shMonth) {
                                         val dayLayout = DayLayoutBinding.inflate(LayoutInflater.from(holder.itemView.context))
                                         dayLayout.clRoot.setOnClickListener(ViewHolderClickListener(holder,calendarItem,darkMode))
-                                        // Today is highlighted when the day and month match. The
-                                        // year is not compared.
-                                        if (today.shDay == Integer.valueOf(it[2]) && today.shMonth == thisMonth2.shMonth) {
+                                        // Today is highlighted when the day, month and year match.
+                                        if (today.shDay == Integer.valueOf(it[2]) && today.shMonth == thisMonth2.shMonth && today.shYear == thisMonth2.shYear) {
                                             dayLayout.root.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_today)
                                             dayLayout.tvDay.setTextColor(if (darkMode) Color.WHITE else Color.BLACK)
                                         }
@@ -375,7 +376,7 @@ class EndlessAdapter(
                                             }
                                         }
                                         dayLayout.tvDay.text = it[2].toPersianNumber(darkMode, false)
-                                        if (it[2].equals(thisMonth2.shDay) && !calendarItem.shamsiDate.equals(today.dateString)) {
+                                        if (Integer.valueOf(it[2]) == today.shDay && !calendarItem.shamsiDate.equals(today.dateString)) {
                                             val backgroundImage = when (calendarItem.weekDay) {
                                                 0 -> {
                                                     if (remove) {
@@ -417,6 +418,13 @@ class EndlessAdapter(
                     }
 
                     override fun onFailure(t: Throwable) {
+                        if (holder.adapterPosition != position) return
+                        binding.pbLoading.visibility = View.GONE
+                        binding.llDays.removeAllViews()
+                        binding.llDays.addView(TextView(holder.itemView.context).apply {
+                            setText(R.string.error_500)
+                            gravity = Gravity.CENTER
+                        })
                     }
                 })
         } else {

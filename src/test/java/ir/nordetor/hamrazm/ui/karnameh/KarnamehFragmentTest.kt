@@ -8,10 +8,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import ir.nordetor.calendar.IDataRetriever
 import ir.nordetor.calendar.databinding.DayLayoutBinding
+import ir.nordetor.calendar.ui.overview.CalendarItemsCallback
 import ir.nordetor.calendar.ui.overview.EndlessAdapter
 import ir.nordetor.calendar.ui.overview.MonthName
+import ir.nordetor.calendar.ui.overview.OverviewCalendar
+import ir.nordetor.calendar.ui.overview.RequestItemsCallback
 import ir.nordetor.calendar.util.PersianDateParser
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
@@ -24,9 +29,11 @@ import ir.nordetor.hamrazm.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import saman.zamani.persiandate.PersianDate
@@ -34,6 +41,7 @@ import ir.nordetor.hamrazm.ui.requests.forms.timecorrection.TimeCorrectionFragme
 import stub.seedDay
 import java.time.Duration
 import java.util.Calendar
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class KarnamehFragmentTest {
@@ -100,6 +108,47 @@ class KarnamehFragmentTest {
         assertEquals(View.VISIBLE, days[absent - 1].imgDotbad.visibility)
         // a holiday on day 14 (not today, which a holiday would unmark)
         assertEquals(Color.BLACK, days[13].tvDay.currentTextColor)
+    }
+
+    @Test
+    fun theSameMonthAYearAgoDoesNotMarkToday() {
+        val fragment = launchMain().karnameh()
+        fragment.binding!!.root.rv.scrollToPosition(middle + 12)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val (_, days) = fragment.page(middle + 12)
+        assertNotEquals(R.drawable.bg_today, days[today.shDay - 1].root.background?.let { shadowOf(it).createdFromResId })
+    }
+
+    @Test
+    fun aMonthThatCannotLoadStopsLoadingAndSaysSo() {
+        val activity = launchMain()
+        server.stop()
+        val rv = activity.karnameh().binding!!.root.rv
+        waitFor { rv.findViewHolderForAdapterPosition(middle) != null }
+        val holder = rv.findViewHolderForAdapterPosition(middle) as EndlessAdapter.EndlessViewHolder
+        waitFor { holder.binding.pbLoading.visibility == View.GONE }
+        assertEquals(activity.getString(R.string.error_500), (holder.binding.llDays.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun aLateAnswerForAnEarlierMonthLeavesTheReusedPageAlone() {
+        val answers = mutableListOf<CalendarItemsCallback>()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val calendar = OverviewCalendar(activity, false).also { activity.setContentView(it) }
+        calendar.dataRetriever = object : IDataRetriever {
+            override fun getCalendarItems(millis: Long, callback: CalendarItemsCallback) { answers += callback }
+            override fun getRequestItems(date: Date, requestCallback: RequestItemsCallback) {}
+        }
+        calendar.rv.setItemViewCacheSize(0)
+        idle()
+        val first = calendar.rv.findViewHolderForAdapterPosition(middle)
+        for (i in 1..2) { calendar.rv.scrollToPosition(middle + i); idle() }
+        val holder = calendar.rv.findViewHolderForAdapterPosition(middle + 2) as EndlessAdapter.EndlessViewHolder
+        assertTrue(holder === first)
+        answers.last().onCalendarItemsReceived(arrayListOf())
+        val title = holder.binding.tvTitle.text.toString()
+        answers.first().onCalendarItemsReceived(arrayListOf())
+        assertEquals(title, holder.binding.tvTitle.text.toString())
     }
 
     @Test
