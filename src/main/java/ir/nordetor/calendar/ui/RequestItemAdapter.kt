@@ -34,6 +34,8 @@ class RequestItemAdapter(
             // R.color.disabled and their click shows a toast through ViewClickListener kind 0,
             // never reaching listener.
             if (item.enabled) {
+                holder.binding.tvTitle.setTextColor(holder.titleColors)
+                holder.binding.imgIcon.imageTintList = null
                 holder.binding.rl.setOnClickListener { listener.onRequestClick(item) }
             } else {
                 val color = ContextCompat.getColor(
@@ -61,5 +63,7 @@ class RequestItemAdapter(
 
 
     inner class ViewHolderRow(val binding: ItemNewRequestBinding) :
-        RecyclerView.ViewHolder(binding.rootView)
+        RecyclerView.ViewHolder(binding.rootView) {
+        val titleColors = binding.tvTitle.textColors
+    }
 }
