@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.RecyclerView
 import ir.nordetor.hamrazm.MainActivity
 import ir.nordetor.hamrazm.R
@@ -160,4 +162,19 @@ class CartableTest {
         }
         assertTrue(server.state.absences.isEmpty())
     }
+
+    @Test
+    fun backOnADetailWithNothingBeneathItLeavesTheApp() {
+        for ((kind, screen) in listOf("vacation" to R.id.detailFragment, "hourly" to R.id.newKarpoosheDetailHourlyFragment,
+                "mission" to R.id.newKarpoosheDetailMissionFragment, "correction" to R.id.newKarpoosheDetailCorrectionFragment)) {
+            activity = launchMain()
+            val task = server.state.tasks.first { it.formKey.startsWith("/$kind/") }
+            activity.navController!!.navigate(screen, bundleOf("taskId" to task.id),
+                NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+            idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(activity.isFinishing)
+        }
+    }
+
 }

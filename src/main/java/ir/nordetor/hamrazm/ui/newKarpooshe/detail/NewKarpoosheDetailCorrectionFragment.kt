@@ -286,6 +286,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                     if (!findNavController()
                             .popBackStack()
                     ) {
+                        isEnabled = false
                         requireActivity().onBackPressed()
                     }
                 }

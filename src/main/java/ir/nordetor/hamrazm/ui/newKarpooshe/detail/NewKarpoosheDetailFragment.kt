@@ -142,6 +142,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                 // popBackStack returns false when there is nothing to pop.
                 if (!findNavController().popBackStack()) {
                     // If there is no fragment on the back stack, handle the back press as usual (e.g., finish activity)
+                    isEnabled = false
                     requireActivity().onBackPressed()
                 }
             }

@@ -180,6 +180,7 @@ class NewKarpoosheDetailHourlyFragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!findNavController().popBackStack()) {
+                    isEnabled = false
                     requireActivity().onBackPressed()
                 }
             }

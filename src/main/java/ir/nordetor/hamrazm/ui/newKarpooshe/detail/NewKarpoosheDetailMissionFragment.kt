@@ -309,6 +309,7 @@ class NewKarpoosheDetailMissionFragment :
                 override fun handleOnBackPressed() {
                     val popped = findNavController().popBackStack()
                     if (!popped) {
+                        isEnabled = false
                         requireActivity().onBackPressed()
                     }
                 }
