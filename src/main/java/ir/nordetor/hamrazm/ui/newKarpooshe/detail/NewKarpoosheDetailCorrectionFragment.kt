@@ -59,8 +59,9 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
             // --------------------------
 
             includeLayoutButtons.btnAccept.setOnClickListener {
-                // These values come from the last loaded detail. Before the detail arrives,
-                // Kotlin's toString on null gives the text "null" for each field.
+                // These values come from the last loaded detail, so nothing is sent before it
+                // arrives.
+                if (detail == null) return@setOnClickListener
                 val detailId = detail?.variable?.clientId.toString()
                 val personnelCode = detail?.variable?.userCode.toString()
                 val eventDate = detail?.variable?.date.toString()

@@ -72,6 +72,7 @@ class NewKarpoosheDetailHourlyFragment :
         binding?.apply {
 
             includeLayoutButtons.btnAccept.setOnClickListener {
+                if (detail == null) return@setOnClickListener
                 // Accept takes two calls: this action post first, and the task completion only
                 // after it returns state 1.
                 val postModel = NewKarpoosheHourlyPostRequestModel(
