@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.BaseFragment
 import ir.nordetor.hamrazm.data.model.CorrectionPostRequest
@@ -20,7 +21,9 @@ import ir.nordetor.hamrazm.databinding.FragmentNewKarpoosheDetailCorrectionBindi
 import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheService
 import ir.nordetor.hamrazm.ui.newKarpooshe.adapter.NewKarpoosheCorrectionAdapter
 import ir.nordetor.hamrazm.util.alert
+import ir.nordetor.hamrazm.util.failRequestDialog
 import ir.nordetor.hamrazm.util.parseAndConvertDates
+import ir.nordetor.hamrazm.util.resolveMessage
 import ir.nordetor.hamrazm.util.showShortToast
 import ir.nordetor.hamrazm.util.toCommaSeparatedDates
 import ir.nordetor.hamrazm.util.toJalaliDate
@@ -268,8 +271,8 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                         onModel(response)
                     }
 
-                    // A failed load leaves the headers filled and both lists unchanged.
-                    override fun onFailure(failure: Throwable) {}
+                    // A failed load is shown and leaves the headers filled and both lists unchanged.
+                    override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)
                 }
             )
         }
@@ -318,7 +321,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                     callback(response)
                 }
 
-                override fun onFailure(failure: Throwable) {}
+                override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)
             }
         )
     }
@@ -326,8 +329,8 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
     companion object {
         /**
          * This lives in the companion object, so it can be called without a fragment instance. It
-         * is shared by the accept and reject paths, and its callback runs only when a response
-         * arrives.
+         * is shared by the accept and reject paths; a failure reaches its callback as a response
+         * with no state and the failure's message.
          */
         fun postNewKarpoosheCorrectionToServer(
             model: NewKarpoosheRequestDetailCorrectionModel,
@@ -343,7 +346,8 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                         callback(response)
                     }
 
-                    override fun onFailure(failure: Throwable) {}
+                    override fun onFailure(failure: Throwable) =
+                        callback(StateDescriptionGeneralResponse(null, failure.resolveMessage(HamrazmApp.applicationContext())))
                 }
             )
         }

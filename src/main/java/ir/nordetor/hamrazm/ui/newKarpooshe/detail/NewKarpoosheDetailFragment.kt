@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.BaseFragment
 import ir.nordetor.hamrazm.data.model.DarkhastStateEnumClass
@@ -18,8 +19,10 @@ import ir.nordetor.hamrazm.databinding.FragmentNewKarpoosheDetailBinding
 import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheRoutes
 import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheService
 import ir.nordetor.hamrazm.util.alert
+import ir.nordetor.hamrazm.util.failRequestDialog
 import ir.nordetor.hamrazm.util.goneWidget
 import ir.nordetor.hamrazm.util.parseAndConvertDates
+import ir.nordetor.hamrazm.util.resolveMessage
 import ir.nordetor.hamrazm.util.showShortToast
 import ir.nordetor.hamrazm.util.toCommaSeparatedDates
 import ir.nordetor.hamrazm.util.toJalaliDate
@@ -118,8 +121,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                                     }
                                 }
 
-                                override fun onFailure(t: Throwable) {
-                                }
+                                override fun onFailure(t: Throwable) = failRequestDialog(t, activity)
                             })
                         }
                         binding.includeLayoutButtons.btnReject.setOnClickListener {
@@ -131,8 +133,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                         }
                     }
 
-                    override fun onFailure(t: Throwable) {
-                    }
+                    override fun onFailure(t: Throwable) = failRequestDialog(t, activity)
                 })
         }
 
@@ -223,7 +224,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
     companion object {
         /**
          * This is static and takes the model as a parameter, so it holds no fragment reference;
-         * completion runs only when a response arrives and is never called on failure.
+         * a failure reaches completion as a response with no state and the failure's message.
          */
         @JvmStatic
         fun postNewKarpoosheVacationCompleteToServer(
@@ -238,8 +239,8 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                         completion(apiResponse)
                     }
 
-                    override fun onFailure(t: Throwable) {
-                    }
+                    override fun onFailure(t: Throwable) =
+                        completion(StateDescriptionGeneralResponse(null, t.resolveMessage(HamrazmApp.applicationContext())))
                 })
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.BaseFragment
 import ir.nordetor.hamrazm.data.model.DarkhastStateEnumClass
@@ -16,7 +17,9 @@ import ir.nordetor.hamrazm.data.remote.ApiListener
 import ir.nordetor.hamrazm.databinding.FragmentNewKarpoosheDetailHourlyBinding
 import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheService
 import ir.nordetor.hamrazm.util.alert
+import ir.nordetor.hamrazm.util.failRequestDialog
 import ir.nordetor.hamrazm.util.goneWidget
+import ir.nordetor.hamrazm.util.resolveMessage
 import ir.nordetor.hamrazm.util.showShortToast
 import ir.nordetor.hamrazm.util.toCommaSeparatedDates
 import ir.nordetor.hamrazm.util.toJalaliDate
@@ -118,7 +121,7 @@ class NewKarpoosheDetailHourlyFragment :
                             } else showShortToast(requireContext(), "خطا: ${stateDescription.description}")
                         }
 
-                        override fun onFailure(failure: Throwable) {}
+                        override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)
                     })
                 }
             }
@@ -170,7 +173,7 @@ class NewKarpoosheDetailHourlyFragment :
                         }
                     }
 
-                    override fun onFailure(failure: Throwable) {}
+                    override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)
                 })
             }
         }
@@ -189,8 +192,8 @@ class NewKarpoosheDetailHourlyFragment :
     }
 
     /**
-     * Also called without a fragment instance; the callback runs only when a response arrives,
-     * never on failure.
+     * Also called without a fragment instance; a failure reaches the callback as a response with
+     * no state and the failure's message.
      */
     companion object {
         fun postNewKarpoosheHourlyCompleteToServer(
@@ -203,7 +206,8 @@ class NewKarpoosheDetailHourlyFragment :
                         callback(response)
                     }
 
-                    override fun onFailure(failure: Throwable) {}
+                    override fun onFailure(failure: Throwable) =
+                        callback(StateDescriptionGeneralResponse(null, failure.resolveMessage(HamrazmApp.applicationContext())))
                 })
             }
         }

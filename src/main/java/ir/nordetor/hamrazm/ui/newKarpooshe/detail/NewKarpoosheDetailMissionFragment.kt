@@ -16,6 +16,7 @@ import ir.nordetor.hamrazm.data.remote.ApiListener
 import ir.nordetor.hamrazm.databinding.FragmentNewKarpoosheDetailMissionBinding
 import ir.nordetor.hamrazm.ui.newKarpooshe.NewKarpoosheService
 import ir.nordetor.hamrazm.util.alert
+import ir.nordetor.hamrazm.util.failRequestDialog
 import ir.nordetor.hamrazm.util.goneWidget
 import ir.nordetor.hamrazm.util.showShortToast
 import ir.nordetor.hamrazm.util.toCommaSeparatedDates
@@ -86,8 +87,8 @@ class NewKarpoosheDetailMissionFragment :
     }
 
     /**
-     * Posts the completion body. The callback runs only when a response arrives; on a failure
-     * nothing is called, so callers get no signal.
+     * Posts the completion body. The callback runs only when a response arrives; a failure is
+     * shown instead.
      */
     fun postNewKarpoosheMissionCompleteToServer(
         postNewKarpoosheRequestLeaveModel: NewKarpoosheRequestDetailMissionModel,
@@ -102,8 +103,7 @@ class NewKarpoosheDetailMissionFragment :
                     callback.invoke(response)
                 }
 
-                override fun onFailure(failure: Throwable) {
-                }
+                override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)
             }
         )
     }
@@ -286,16 +286,14 @@ class NewKarpoosheDetailMissionFragment :
                                             }
                                         }
 
-                                        override fun onFailure(failure: Throwable) {
-                                        }
+                                        override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)
                                     }
                                 )
                             }
                         }
                     }
 
-                    override fun onFailure(failure: Throwable) {
-                    }
+                    override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)
                 }
             )
         }
