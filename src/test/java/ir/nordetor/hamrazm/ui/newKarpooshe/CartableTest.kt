@@ -177,4 +177,24 @@ class CartableTest {
         }
     }
 
+    @Test
+    fun aReplyThatComesAfterLeavingTheDetailIsDropped() {
+        cartable()
+        // a crash on the main thread fails the test instead of only being printed
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
+        try {
+            for (kind in listOf("vacation", "hourly", "mission", "correction")) {
+                val task = server.state.tasks.first { it.formKey.startsWith("/$kind/") }
+                val view = open(kind)
+                view.findViewById<EditText>(R.id.editTextDescription).setText("دلیل")
+                view.findViewById<View>(R.id.btnReject).performClick()
+                activity.onBackPressedDispatcher.onBackPressed()
+                waitFor { !task.open }
+                Thread.sleep(200)
+                idle()
+            }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+    }
 }

@@ -101,6 +101,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                         // If no detail was ever loaded, modifiedData is null and nothing is sent.
                         if (modifiedData != null) {
                             postNewKarpoosheCorrectionToServer(modifiedData) {
+                                if (!isAdded) return@postNewKarpoosheCorrectionToServer
                                 if (it.state == 1) {
                                     alert(
                                         requireActivity(),
@@ -122,7 +123,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                                 }
                             }
                         }
-                    } else {
+                    } else if (isAdded) {
                         alert(
                             requireActivity(),
                             requireContext().getString(R.string.ALERT_ERROR_TITLE),
@@ -160,6 +161,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                 }
                 if (modifiedData != null) {
                     postNewKarpoosheCorrectionToServer(modifiedData) {
+                        if (!isAdded) return@postNewKarpoosheCorrectionToServer
                         if (it.state == 1) {
                             alert(
                                 requireActivity(),

@@ -114,7 +114,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                                                 }
                                             }
                                         }
-                                    } else {
+                                    } else if (isAdded) {
                                         showShortToast(requireContext(),
                                             "خطا: ${response.description}"
                                         )
@@ -151,6 +151,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
     }
 
     private fun handleServerResponse(response: StateDescriptionGeneralResponse) {
+        if (!isAdded) return
         // Only state exactly 1 counts as success; a null or any other state shows the error alert
         // and keeps this screen.
         if (response.state != null && response.state == 1) {
@@ -193,6 +194,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
                 val newModel = model.copy(null, variable, taskId, null, null)
                 newModel.apply {
                     postNewKarpoosheVacationCompleteToServer(this) { response ->
+                        if (!isAdded) return@postNewKarpoosheVacationCompleteToServer
                         if (response.state != null && response.state == 1) {
                             val title = if (isReject) {
                                 requireContext().getString(R.string.ALERT_REJECT_TITLE)

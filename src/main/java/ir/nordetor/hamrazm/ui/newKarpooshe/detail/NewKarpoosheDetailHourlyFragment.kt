@@ -57,6 +57,7 @@ class NewKarpoosheDetailHourlyFragment :
             null
         )?.let {
             postNewKarpoosheHourlyCompleteToServer(it) { response ->
+                if (!isAdded) return@postNewKarpoosheHourlyCompleteToServer
                 if (response.state == 1) {
                     alert(
                         requireActivity(),
@@ -108,6 +109,7 @@ class NewKarpoosheDetailHourlyFragment :
                                     null
                                 )?.let {
                                     postNewKarpoosheHourlyCompleteToServer(it) { response ->
+                                        if (!isAdded) return@postNewKarpoosheHourlyCompleteToServer
                                         if (response.state == 1) {
                                             alert(
                                                 requireActivity(),
@@ -118,7 +120,7 @@ class NewKarpoosheDetailHourlyFragment :
                                         } else alert(requireActivity(), getString(R.string.ALERT_ERROR_TITLE), response.description.toString(), false)
                                     }
                                 }
-                            } else showShortToast(requireContext(), "خطا: ${stateDescription.description}")
+                            } else if (isAdded) showShortToast(requireContext(), "خطا: ${stateDescription.description}")
                         }
 
                         override fun onFailure(failure: Throwable) = failRequestDialog(failure, activity)

@@ -64,6 +64,7 @@ class NewKarpoosheDetailMissionFragment :
                 )
                 updatedDetail.let {
                     postNewKarpoosheMissionCompleteToServer(it) { response ->
+                        if (!isAdded) return@postNewKarpoosheMissionCompleteToServer
                         if (response.state != 1) {
                             alert(
                                 requireActivity(),
@@ -231,7 +232,7 @@ class NewKarpoosheDetailMissionFragment :
                                             // state 1 before the task is completed. Otherwise only
                                             // a toast is shown and the task stays open.
                                             if (finalRes.state != 1) {
-                                                showShortToast(
+                                                if (isAdded) showShortToast(
                                                     requireContext(),
                                                     "خطا: ${finalRes.description}"
                                                 )
@@ -262,6 +263,7 @@ class NewKarpoosheDetailMissionFragment :
                                                         postNewKarpoosheMissionCompleteToServer(
                                                             it
                                                         ) { response ->
+                                                            if (!isAdded) return@postNewKarpoosheMissionCompleteToServer
                                                             if (response.state != 1) {
                                                                 alert(
                                                                     requireActivity(),
