@@ -118,21 +118,26 @@ class DashboardTest {
         waitFor { (activity.window.decorView as ViewGroup).children.any { it is Alert } }
     }
 
-    @Test
-    fun requiredReportOpensFirstRefusesEmptyAndLongAndGoesWithTheEntering() {
+    /** Clocks out with the daily report enabled (required "Y" or "N", at most 20 characters) and returns its dialog. */
+    private fun reportOnClockOut(required: String): FragmentDialogDailyReportBinding {
         server.state.settings = server.state.settings.copy(
-            dailyReportEnabledStatus = "Y", dailyReportRequiredStatus = "Y", dailyReportCharLimit = 20)
+            dailyReportEnabledStatus = "Y", dailyReportRequiredStatus = required, dailyReportCharLimit = 20)
         val activity = launch()
         activity.binding!!.mapContainer.swipeable.swipe()
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("report") as ReportDialogFragment
-        val report = FragmentDialogDailyReportBinding.bind(dialog.requireView())
+        return FragmentDialogDailyReportBinding.bind(dialog.requireView())
+    }
+
+    @Test
+    fun requiredReportOpensFirstRefusesEmptyAndLongAndGoesWithTheEntering() {
+        val report = reportOnClockOut("Y")
         val toast = { (ShadowToast.getLatestToast().view as TextView).text.toString() }
         report.submit.performClick()
-        assertEquals(activity.getString(R.string.is_empty), toast())
+        assertEquals(report.root.context.getString(R.string.is_empty), toast())
         report.noteField.setText("گزارش ".repeat(5))
         report.submit.performClick()
-        assertEquals(activity.getString(R.string.is_limited), toast())
+        assertEquals(report.root.context.getString(R.string.is_limited), toast())
         assertTrue(server.log.none { it.startsWith("POST") })
         report.noteField.setText("جلسه با مشتری")
         report.submit.performClick()
@@ -142,13 +147,7 @@ class DashboardTest {
 
     @Test
     fun optionalReportGoesWithTheEnteringOnSubmitToo() {
-        server.state.settings = server.state.settings.copy(
-            dailyReportEnabledStatus = "Y", dailyReportRequiredStatus = "N", dailyReportCharLimit = 20)
-        val activity = launch()
-        activity.binding!!.mapContainer.swipeable.swipe()
-        idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("report") as ReportDialogFragment
-        FragmentDialogDailyReportBinding.bind(dialog.requireView()).apply {
+        reportOnClockOut("N").apply {
             noteField.setText("جلسه با مشتری")
             submit.performClick()
         }
