@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
     var chooseImageIsAvatar = false
     /** The drawer's user info, once it has come. */
     private var userInfo: UserInfo? = null
-    val cropImage = registerForActivityResult(CropImageContract(), MainActivityExternalSyntheticLambda2(this))
+    val cropImage = registerForActivityResult(CropImageContract(), CropResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,22 +74,22 @@ class MainActivity : AppCompatActivity() {
                 binding.notifItems.setImageResource(R.drawable.inbox)
             }
         }
-        navController?.addOnDestinationChangedListener(MainActivityExternalSyntheticLambda14(this))
-        binding.notifItems.setOnClickListener(MainActivityExternalSyntheticLambda5(this))
+        navController?.addOnDestinationChangedListener(DashboardDestinationListener(this))
+        binding.notifItems.setOnClickListener(NotifItemsClickListener(this))
         binding.tvNavRequests.setOnClickListener { navigate(R.string.nav_requests, R.id.action_global_requestFragment) }
         binding.tvNavKarnameh.setOnClickListener { navigate(R.string.nav_karnameh, R.id.action_global_karnamehFragment) }
         binding.tvNavKarkard.setOnClickListener { navigate(R.string.nav_karkard, R.id.action_global_karkardFragment) }
         binding.tvNavCartable.setOnClickListener { navigate(R.string.nav_cartable, R.id.action_global_newKarpoosheFragment) }
         binding.tvNavVitrin.setOnClickListener { navigate(R.string.nav_vitrin, R.id.action_global_vitrinFragment) }
-        binding.mapContainer.btnNewRequest.setOnClickListener(MainActivityExternalSyntheticLambda13(this))
+        binding.mapContainer.btnNewRequest.setOnClickListener(NewRequestClickListener(this))
         setMainDate()
         binding.mapContainer.swipeable.onCheckedChange = { submitEntering(null) }
         val karnameh = binding.mapContainer.rvKarnameh.layoutManager as LinearLayoutManager
-        binding.mapContainer.imgKarnamehNext.setOnClickListener(MainActivityExternalSyntheticLambda11(this, karnameh, 0))
-        binding.mapContainer.imgKarnamehPrev.setOnClickListener(MainActivityExternalSyntheticLambda12(this, karnameh))
+        binding.mapContainer.imgKarnamehNext.setOnClickListener(KarnamehNextOrExitTimeClickListener(this, karnameh, 0))
+        binding.mapContainer.imgKarnamehPrev.setOnClickListener(KarnamehPrevClickListener(this, karnameh))
         binding.root.post(IntentNavigationRunnable(this))
         drawerHolder = DrawerHolder(this, binding.drawer, binding.layoutDrawer).also { DrawerMenu(it) }
-        binding.imgHamburger.setOnClickListener(MainActivityClickListener(this, 0))
+        binding.imgHamburger.setOnClickListener(HamburgerOrDateFieldClickListener(this, 0))
         // The drawer's user info, for the user the login left (the avatar's placeholder needs their sex).
         if (HamrazmApp.user != null) {
             val drawerService = DrawerService()
@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity() {
 
             override fun onFailure(t: Throwable) {}
 
-            override fun onComplete() = MainActivityExternalSyntheticLambda10(this@MainActivity).run()
+            override fun onComplete() = ReloadEnteringRunnable(this@MainActivity).run()
         })
         dashboard.enqueue(dashboard.service.getKarnameh(), object : ApiListener<GenericResponse<List<KarnamehItem>>> {
             override fun onResponse(response: GenericResponse<List<KarnamehItem>>) {
@@ -223,7 +223,7 @@ class MainActivity : AppCompatActivity() {
         binding?.imgAction?.apply {
             event.image?.let { setImageResource(it) }
             visibility = View.VISIBLE
-            setOnClickListener(MainActivityExternalSyntheticLambda6(event))
+            setOnClickListener(ImageActionBarClickListener(event))
         }
     }
 
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity() {
             binding?.cpr?.visibility = View.VISIBLE
             window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         } else {
-            MainActivityExternalSyntheticLambda1(0, this).run()
+            HideProgressRunnable(0, this).run()
         }
     }
 
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: Events.Logout) {
         CheckLoginTokenPref(this).checkLoginToken = null
-        MainActivityExternalSyntheticLambda3(0, this).run()
+        LogoutRunnable(0, this).run()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

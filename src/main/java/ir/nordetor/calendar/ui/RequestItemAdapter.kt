@@ -31,7 +31,7 @@ class RequestItemAdapter(
             holder.binding.tvTitle.setText(item.textRes)
             holder.binding.imgIcon.setImageResource(item.drawableRes)
             // Enabled items pass the bound item to listener. Disabled ones are tinted with
-            // R.color.disabled and their click shows a toast through ViewClickListener kind 0,
+            // R.color.disabled and their click shows a toast through ToastOrMinutesClickListener kind 0,
             // never reaching listener.
             if (item.enabled) {
                 holder.binding.tvTitle.setTextColor(holder.titleColors)
@@ -46,7 +46,7 @@ class RequestItemAdapter(
                     color
                 )
                 holder.binding.imgIcon.imageTintList = ColorStateList.valueOf(color)
-                holder.binding.rl.setOnClickListener(ViewClickListener(0, holder.binding.rootView.context))
+                holder.binding.rl.setOnClickListener(ToastOrMinutesClickListener(0, holder.binding.rootView.context))
             }
         }
     }

@@ -18,9 +18,9 @@ import androidx.fragment.app.DialogFragment
 import com.torvevo.arch.persiancalendar.R
 import com.torvevo.arch.persiancalendar.datepicker.calendar.PersianCalendar
 
-import ir.nordetor.calendar.ui.ViewClickListener
-import ir.nordetor.hamrazm.ui.requests.RequestFragmentClickListener2
-import ir.nordetor.hamrazm.ui.requests.RequestFragmentClickListener3
+import ir.nordetor.calendar.ui.ToastOrMinutesClickListener
+import ir.nordetor.hamrazm.ui.requests.FilterOrConfirmClickListener
+import ir.nordetor.hamrazm.ui.requests.FullScreenOrCancelClickListener
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -36,7 +36,7 @@ fun interface MaterialPickerOnPositiveButtonClickListener {
 /**
  * A dialog that shows a Persian month (Saturday first), moves month to month within its
  * constraints and picks a day the validator allows, with an hour and minute when enableTimePicker
- * is set. OK and cancel run RequestFragmentClickListener2 and 3; a day's selection is its local
+ * is set. OK and cancel run FilterOrConfirmClickListener and 3; a day's selection is its local
  * midnight.
  */
 class MaterialDatePicker : DialogFragment() {
@@ -88,10 +88,10 @@ class MaterialDatePicker : DialogFragment() {
                 etMinute.setText(minute.toString())
             }
             // Tapping the minute field turns the clock to its minutes.
-            etMinute.setOnClickListener(ViewClickListener(1, this))
+            etMinute.setOnClickListener(ToastOrMinutesClickListener(1, this))
         }
-        view.findViewById<View>(R.id.confirm_button).setOnClickListener(RequestFragmentClickListener2(1, this))
-        view.findViewById<View>(R.id.cancel_button).setOnClickListener(RequestFragmentClickListener3(1, this))
+        view.findViewById<View>(R.id.confirm_button).setOnClickListener(FilterOrConfirmClickListener(1, this))
+        view.findViewById<View>(R.id.cancel_button).setOnClickListener(FullScreenOrCancelClickListener(1, this))
         showMonth()
     }
 

@@ -36,8 +36,8 @@ class RequestFragment : BaseFragment<FragmentRequestsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        view.post(RequestFragmentRunnable4(0, binding))
-        binding.btnFullScreen.setOnClickListener(RequestFragmentClickListener3(0, this))
+        view.post(HideTitleRunnable(0, binding))
+        binding.btnFullScreen.setOnClickListener(FullScreenOrCancelClickListener(0, this))
         binding.containerRequests.apply {
             // From the first day of this month (of the previous month on the 1st, as calculateFromDate does with
             // cut-off day 1) to the last day of this month.
@@ -47,11 +47,11 @@ class RequestFragment : BaseFragment<FragmentRequestsBinding>() {
             etFrom.setOnClickListener(DateEditTextClickListener(etFrom, this@RequestFragment))
             etTo.setOnClickListener(DateEditTextClickListener(etTo, this@RequestFragment))
         }
-        // The filter button. RequestFragmentClickListener2 sets the header's action to a plain
+        // The filter button. FilterOrConfirmClickListener sets the header's action to a plain
         // filter dialog of its own, so the button is put back whenever the filter changes.
         filter.observe(viewLifecycleOwner) {
             EventBus.getDefault().post(Events.ShowImageActionBarEvent(R.drawable.ic_filter) {
-                RequestFragmentClickListener2(0, this).onClick(null)
+                FilterOrConfirmClickListener(0, this).onClick(null)
             })
             getRequests()
         }

@@ -18,7 +18,7 @@ import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
 import ir.nordetor.hamrazm.HamrazmApp
 import ir.nordetor.hamrazm.MainActivity
-import ir.nordetor.hamrazm.MainActivityExternalSyntheticLambda2
+import ir.nordetor.hamrazm.CropResultCallback
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.data.model.AppSetting
@@ -162,7 +162,7 @@ class DrawerTest {
         assertEquals(CropImageActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         val picked = File(activity.filesDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        MainActivityExternalSyntheticLambda2(activity).onActivityResult(
+        CropResultCallback(activity).onActivityResult(
             CropImageView.CropResult(null, null, null, FileProvider.getUriForFile(activity, "ir.nordetor.hamrazm.cropper.fileprovider", picked), null, FloatArray(0), null, null, 0, 1))
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.avatar_uploaded) }
         assertArrayEquals(picked.readBytes(), server.state.uploads["avatar_1001"])

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.EditText
 import android.widget.LinearLayout
-import ir.nordetor.hamrazm.MainActivityClickListener
+import ir.nordetor.hamrazm.HamburgerOrDateFieldClickListener
 import ir.nordetor.hamrazm.R
 import ir.nordetor.hamrazm.util.compareGregorianDate
 import ir.nordetor.hamrazm.util.formatDateTime
@@ -27,7 +27,7 @@ open class DoubleDateTimePicker(context: Context, attrs: AttributeSet?) : Linear
         etEndTime = findViewById(R.id.et_end_time)
         setDate(etStartTime, startDate)
         setDate(etEndTime, endDate)
-        listOf(etStartTime, etEndTime).forEach { it.setOnClickListener(MainActivityClickListener(this, 1)) }
+        listOf(etStartTime, etEndTime).forEach { it.setOnClickListener(HamburgerOrDateFieldClickListener(this, 1)) }
     }
 
     /** Keeps date as the start (et_start_time) or the end (any other field) and shows it in field. */

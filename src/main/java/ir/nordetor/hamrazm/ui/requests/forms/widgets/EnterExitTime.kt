@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import ir.nordetor.hamrazm.MainActivityExternalSyntheticLambda11
+import ir.nordetor.hamrazm.KarnamehNextOrExitTimeClickListener
 import ir.nordetor.hamrazm.databinding.ItemTimeCorrectionBinding
 import ir.nordetor.hamrazm.util.MyTimePickerDialog
 import java.util.Calendar
@@ -24,7 +24,7 @@ class EnterExitTime(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 bindingCorrection?.etEnterTime?.setText(String.format("%02d:%02d", hourOfDay, minute))
             }
         }
-        bindingCorrection?.etExitTime?.setOnClickListener(MainActivityExternalSyntheticLambda11(this, context, 1))
+        bindingCorrection?.etExitTime?.setOnClickListener(KarnamehNextOrExitTimeClickListener(this, context, 1))
     }
 
     companion object {

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
  * classId sets how target is cast. 0 expects a MainActivity; any other value expects a
  * DoubleDateTimePicker. A mismatch throws ClassCastException on click.
  */
-class MainActivityClickListener(private val target: KeyEvent.Callback, private val classId: Int): View.OnClickListener {
+class HamburgerOrDateFieldClickListener(private val target: KeyEvent.Callback, private val classId: Int): View.OnClickListener {
     override fun onClick(view: View?) {
         when (classId) {
             0 -> {

@@ -11,7 +11,7 @@ import com.torvevo.arch.persiancalendar.datepicker.MaterialDatePicker
  * MaterialDatePicker and clicks the platform "minutes" view of its time picker. A mismatched
  * target throws ClassCastException.
  */
-class ViewClickListener(
+class ToastOrMinutesClickListener(
     private val kind: Int,
     private val target: Any
 ): View.OnClickListener {

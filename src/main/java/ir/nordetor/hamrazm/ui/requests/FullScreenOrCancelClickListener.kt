@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * classId 0 toggles full screen on a RequestFragment. Any other value runs a MaterialDatePicker's
  * negative listeners and then dismisses it.
  */
-class RequestFragmentClickListener3(
+class FullScreenOrCancelClickListener(
     private val classId: Int,
     private val target: Fragment
 ) : View.OnClickListener {

@@ -12,7 +12,7 @@ import ir.nordetor.hamrazm.databinding.FragmentRequestsBinding
  * classId 0 hides the title and 1 shows the progress bar. Any other value writes the profile,
  * which needs target to be a Context.
  */
-class RequestFragmentRunnable4(private val classId: Int, private val target: Any) : Runnable {
+class HideTitleRunnable(private val classId: Int, private val target: Any) : Runnable {
     override fun run() {
         when (classId) {
             0 -> {

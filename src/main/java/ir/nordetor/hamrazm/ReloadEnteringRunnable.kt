@@ -3,7 +3,7 @@ package ir.nordetor.hamrazm
 /**
  * Calls getEntering(true) on the held activity each time it runs.
  */
-class MainActivityExternalSyntheticLambda10(private val activity: MainActivity) : Runnable {
+class ReloadEnteringRunnable(private val activity: MainActivity) : Runnable {
     public override fun run() {
         activity.getEntering(true)
     }

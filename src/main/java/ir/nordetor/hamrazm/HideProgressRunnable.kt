@@ -2,7 +2,7 @@ package ir.nordetor.hamrazm
 
 import android.view.View
 
-class MainActivityExternalSyntheticLambda1(private val id: Int, private val target: Any?) : Runnable {
+class HideProgressRunnable(private val id: Int, private val target: Any?) : Runnable {
     public override fun run() {
         when (id) {
             0 -> {

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import ir.nordetor.hamrazm.ui.login.LoginActivity
 
-class MainActivityExternalSyntheticLambda3(private val id: Int, private val target: Any?) : Runnable {
+class LogoutRunnable(private val id: Int, private val target: Any?) : Runnable {
     public override fun run() {
         when (id) {
             0 -> {

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class MainActivityExternalSyntheticLambda12(
+class KarnamehPrevClickListener(
     private val activity: MainActivity,
     private val layoutManager: LinearLayoutManager
 ) : View.OnClickListener {

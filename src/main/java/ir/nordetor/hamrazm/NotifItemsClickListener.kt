@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  * Toggles the notification list. It navigates there from any other fragment, or pops back when the
  * list is already the current fragment.
  */
-class MainActivityExternalSyntheticLambda5(private val activity: MainActivity) : View.OnClickListener {
+class NotifItemsClickListener(private val activity: MainActivity) : View.OnClickListener {
     public override fun onClick(view: View?) {
         activity.setMainDate()
         val currentFragment = getCurrentNavigationFragment(activity.getSupportFragmentManager())

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import ir.nordetor.hamrazm.ui.requests.forms.widgets.EnterExitTime
-import ir.nordetor.hamrazm.ui.requests.forms.widgets.EnterExitTimeExternalSyntheticLambda2
+import ir.nordetor.hamrazm.ui.requests.forms.widgets.ExitTimeSetListener
 
 /**
  * With id 0, expects a MainActivity and a LinearLayoutManager. Any other id expects an
  * EnterExitTime and a Context, or the casts throw.
  */
-class MainActivityExternalSyntheticLambda11(
+class KarnamehNextOrExitTimeClickListener(
     private val source: KeyEvent.Callback,
     private val argument: Any?,
     private val id: Int
@@ -41,7 +41,7 @@ class MainActivityExternalSyntheticLambda11(
                 EnterExitTime.openTimePickerDialog(
                     enterTime.toString(),
                     context,
-                    EnterExitTimeExternalSyntheticLambda2(time)
+                    ExitTimeSetListener(time)
                 )
             }
         }

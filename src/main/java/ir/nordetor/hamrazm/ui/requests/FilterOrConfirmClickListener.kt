@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
  * Any other value casts it to MaterialDatePicker and confirms the picked date. A target of the
  * wrong type throws ClassCastException at the cast.
  */
-class RequestFragmentClickListener2(
+class FilterOrConfirmClickListener(
     private val classId: Int,
     private val target: Fragment
 ) : View.OnClickListener {

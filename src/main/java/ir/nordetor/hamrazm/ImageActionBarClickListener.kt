@@ -7,7 +7,7 @@ import ir.nordetor.hamrazm.base.Events
 /**
  * Runs the event's action on every click, and the clicked view is ignored.
  */
-class MainActivityExternalSyntheticLambda6(private val event: Events.ShowImageActionBarEvent) :
+class ImageActionBarClickListener(private val event: Events.ShowImageActionBarEvent) :
     View.OnClickListener {
     public override fun onClick(view: View?) {
         event.action.invoke()

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
  * Only an error-free crop is handled. The image ends up as a file path, then is uploaded as the
  * avatar or posted as an attachment.
  */
-class MainActivityExternalSyntheticLambda2(private val activity: MainActivity) :
+class CropResultCallback(private val activity: MainActivity) :
     ActivityResultCallback<CropImageView.CropResult> {
     override fun onActivityResult(result: CropImageView.CropResult) {
         if (result.error == null) {

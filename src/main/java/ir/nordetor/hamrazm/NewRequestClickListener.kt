@@ -5,7 +5,7 @@ import android.view.View
 
 import ir.nordetor.calendar.ui.NewRequestDialog
 
-class MainActivityExternalSyntheticLambda13(private val activity: MainActivity) : View.OnClickListener {
+class NewRequestClickListener(private val activity: MainActivity) : View.OnClickListener {
     public override fun onClick(view: View?) {
         // The dialog is shown under the tag "new" and reports back through
         // MainActivityInitFabCallback.

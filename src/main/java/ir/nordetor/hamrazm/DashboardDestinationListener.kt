@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 
-class MainActivityExternalSyntheticLambda14(private val activity: MainActivity) :
+class DashboardDestinationListener(private val activity: MainActivity) :
     NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(
         controller: NavController,
