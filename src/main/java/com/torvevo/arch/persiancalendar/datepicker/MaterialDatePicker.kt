@@ -36,8 +36,8 @@ fun interface MaterialPickerOnPositiveButtonClickListener {
 /**
  * A dialog that shows a Persian month (Saturday first), moves month to month within its
  * constraints and picks a day the validator allows, with an hour and minute when enableTimePicker
- * is set. OK and cancel run FilterOrConfirmClickListener and 3; a day's selection is its local
- * midnight.
+ * is set. OK and cancel run FilterOrConfirmClickListener and FullScreenOrCancelClickListener; a
+ * day's selection is its local midnight.
  */
 class MaterialDatePicker : DialogFragment() {
     var enableTimePicker = false
