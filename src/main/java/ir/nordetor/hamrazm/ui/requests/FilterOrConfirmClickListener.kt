@@ -2,7 +2,6 @@ package ir.nordetor.hamrazm.ui.requests
 
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -52,20 +51,11 @@ class FilterOrConfirmClickListener(
                         .setOnClickListener(FilterApplyClickListener(filterDialog, filterBinding, target))
                 })
 
-                val message = target.resources.getString(R.string.filter_dialog_title) ?: ""
+                val message = target.resources.getString(R.string.filter_dialog_title)
                 val activity = target.requireActivity()
                 try {
-                    val inflater = LayoutInflater.from(activity)
-                    // Calls the binding's static inflate(LayoutInflater, ViewGroup, boolean) by
-                    // reflection, so the activity passed as receiver is ignored. Any throwable
-                    // from here to the end of the block is only printed.
-                    val binding =
-                        DialogRequestFilterBinding::class.java.getMethod(
-                            "inflate",
-                            LayoutInflater::class.java,
-                            ViewGroup::class.java,
-                            Boolean::class.javaPrimitiveType, // insert false as a primitive, not a boxed type
-                        ).invoke(activity, inflater, null, false) as DialogRequestFilterBinding
+                    // Any throwable from here to the end of the block is only printed.
+                    val binding = DialogRequestFilterBinding.inflate(LayoutInflater.from(activity), null, false)
                     val alertDialogBuilder = AlertDialog.Builder(activity).setView(binding.root).setCancelable(true)
                     val alertDialog = alertDialogBuilder.create().apply {
                         show()
