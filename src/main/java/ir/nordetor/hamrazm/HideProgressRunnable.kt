@@ -1,6 +1,7 @@
 package ir.nordetor.hamrazm
 
 import android.view.View
+import android.view.WindowManager
 
 class HideProgressRunnable(private val id: Int, private val target: Any?) : Runnable {
     public override fun run() {
@@ -9,9 +10,8 @@ class HideProgressRunnable(private val id: Int, private val target: Any?) : Runn
                 val activity = target as MainActivity
                 val cpr: View? = activity.binding?.cpr
                 if (cpr != null && cpr.visibility == View.VISIBLE) {
-                    val cpr: View? = activity.binding?.cpr
-                    cpr?.visibility = View.GONE
-                    activity.getWindow().clearFlags(16)
+                    cpr.visibility = View.GONE
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 }
             }
             else -> {
