@@ -17,9 +17,6 @@ import ir.nordetor.hamrazm.ui.drawer.DrawerService
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -60,8 +57,6 @@ class CropResultCallback(private val activity: MainActivity) :
                     if (ext == null) {
                         ext = ""
                     }
-                    // A unique name is formatted here but the cached file name does not use it
-                    SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
                     // The name depends only on the extension, so each crop overwrites the earlier
                     // cache file of the same type.
                     val photo_extension = "temp_file_." + ext

@@ -25,7 +25,6 @@ class NotifItemsClickListener(private val activity: MainActivity) : View.OnClick
             activity.setMainDate()
             activity.navController?.navigate(R.id.action_global_notifItemsFragment)
             activity.binding?.imgHamburger?.setImageResource(R.drawable.baseline_arrow_forward_24)
-            ShowReportDataHolder.isFromNotif
             // Opening the list from this button always resets isFromNotif to false.
             ShowReportDataHolder.isFromNotif = false
         } else {

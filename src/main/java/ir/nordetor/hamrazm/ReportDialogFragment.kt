@@ -80,10 +80,6 @@ class ReportDialogFragment : DialogFragment() {
         val isNotForce = arguments?.getBoolean("isNotForce")
         miladi = arguments?.getSerializable("miladi") as? MiladiDate
 
-        miladi?.year
-        miladi?.month
-        miladi?.day
-
         dialog?.window?.let { initCustomWindow(it) }
         dialog?.let { fullScreen(it) }
 
