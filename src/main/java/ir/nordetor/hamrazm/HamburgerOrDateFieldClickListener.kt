@@ -85,7 +85,7 @@ class HamburgerOrDateFieldClickListener(private val target: KeyEvent.Callback, p
                 builder.setTitleText("لطفا تاریخ را انتخاب کنید.")
                 builder.setTitleTextResId(0)
                 builder.setCalendarConstraints(constraintsBuilder.build())
-                builder.setEnableTimePicker(true) /////// --------------- TIME PICKER
+                builder.setEnableTimePicker(true)
 
                 val pickerDate = builder.build()
                 pickerDate.setDateSelectedCallback(myCallback)
