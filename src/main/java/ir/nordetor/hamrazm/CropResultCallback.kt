@@ -59,8 +59,8 @@ class CropResultCallback(private val activity: MainActivity) :
                     }
                     // The name depends only on the extension, so each crop overwrites the earlier
                     // cache file of the same type.
-                    val photo_extension = "temp_file_." + ext
-                    val file = File(activity.getCacheDir(), photo_extension)
+                    val fileName = "temp_file_." + ext
+                    val file = File(activity.getCacheDir(), fileName)
                     file.createNewFile()
                     var fos: FileOutputStream? = null
                     var inputStream: InputStream? = null
@@ -97,7 +97,7 @@ class CropResultCallback(private val activity: MainActivity) :
             }
             val resultUri = Uri.parse(filePath)
             if (activity.chooseImageIsAvatar) {
-                val result1 = File(filePath)
+                val avatarFile = File(filePath)
                 val builder: ServiceBuilder<DrawerRoutes> = DrawerService()
                 val callback = AvatarUploadListener(activity, resultUri)
                 // Avatar upload requires a loaded user with a userCode, otherwise this throws.
@@ -105,14 +105,14 @@ class CropResultCallback(private val activity: MainActivity) :
                 // The file is sent as the form part files[], named after the cache file.
                 val part = MultipartBody.Part.createFormData(
                     "files[]",
-                    result1.name,
-                    result1.asRequestBody("multipart/form-data".toMediaType())
+                    avatarFile.name,
+                    avatarFile.asRequestBody("multipart/form-data".toMediaType())
                 )
                 val service = builder.getService()
                 builder.enqueue(
                     service.uploadAvatar(
                         userCode,
-                        result1.name,
+                        avatarFile.name,
                         4,
                         3,
                         1,
