@@ -328,18 +328,18 @@ fun Context.goneWidget(view: View) {
     view.isVisible = false
 }
 
-fun calculateFromDate(date1: PersianDate, dayOfMonth: Int, currentDate: PersianDate): PersianDate {
+fun calculateFromDate(baseDate: PersianDate, dayOfMonth: Int, currentDate: PersianDate): PersianDate {
     // When the flag is off, the cutoff day is shifted back by 20, so a dayOfMonth of 25 gives 5.
-    val myDiv = if (BuildConfig.Calender) dayOfMonth else dayOfMonth - 20
-    var date = date1
-    // On or before the cutoff, the caller's date1 object is the one adjusted and returned. After
+    val cutoffDay = if (BuildConfig.Calender) dayOfMonth else dayOfMonth - 20
+    var date = baseDate
+    // On or before the cutoff, the caller's baseDate object is the one adjusted and returned. After
     // the cutoff, a new PersianDate for now is used instead.
-    if (currentDate.shDay <= myDiv) {
+    if (currentDate.shDay <= cutoffDay) {
         date.addDate(-1, 0L)
-        date.setShDay(myDiv)
+        date.setShDay(cutoffDay)
     } else {
         date = PersianDate()
-        date.setShDay(myDiv)
+        date.setShDay(cutoffDay)
     }
     return date
 }
