@@ -36,8 +36,8 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
                         response as GenericResponse<*>
 
                         // "0.6.0" is the installed app version
-                        val currentVersionCode = this@UpdateChecker.plusDots("0.6.0").toInt()
-                        val newVersionCode = this@UpdateChecker.plusDots(
+                        val currentVersionCode = this@UpdateChecker.toVersionCode("0.6.0").toInt()
+                        val newVersionCode = this@UpdateChecker.toVersionCode(
                                 (response.data as Update).newVersion
                         ).toInt()
 
@@ -72,7 +72,7 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
      * Pads each part to three digits and removes the dots, for example "1.2.13" becomes
      * "001002013", so that numbers compare part by part.
      */
-    private fun plusDots(version: String): String {
+    private fun toVersionCode(version: String): String {
         return version.split(".").joinToString("") { it.padStart(3, '0') }
     }
 
