@@ -97,7 +97,7 @@ class EnteringUpdateCallback(private val activity: MainActivity, private val upd
             if (checkUserLocationIsRequired() && checkUserCheckLocation()) {
                 // This only disables the button; nothing here enables it again when the checks no
                 // longer apply.
-                activity.binding?.mapContainer?.swipeable?.isEnabled_(false)
+                activity.binding?.mapContainer?.swipeable?.setSwipeEnabled(false)
             }
         }
     }

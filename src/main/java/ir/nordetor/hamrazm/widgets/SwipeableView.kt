@@ -51,7 +51,7 @@ class SwipeableView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (notify) onCheckedChange?.invoke(checked)
     }
 
-    fun isEnabled_(enabled: Boolean) {
+    fun setSwipeEnabled(enabled: Boolean) {
         swipeEnabled = enabled
         alpha = if (enabled) 1f else 0.4f
     }
