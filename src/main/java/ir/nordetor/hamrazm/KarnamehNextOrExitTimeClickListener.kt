@@ -37,9 +37,8 @@ class KarnamehNextOrExitTimeClickListener(
                 val context = argument as Context
                 // The picker starts from the etExitTime text. A null binding passes the string
                 // "null".
-                val enterTime = time.bindingCorrection?.etExitTime?.text
                 EnterExitTime.openTimePickerDialog(
-                    enterTime.toString(),
+                    time.bindingCorrection?.etExitTime?.text.toString(),
                     context,
                     ExitTimeSetListener(time)
                 )

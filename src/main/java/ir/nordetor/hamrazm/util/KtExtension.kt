@@ -83,9 +83,8 @@ fun String.toEnglish(): String {
  */
 fun String.decodeQueryString(): LinkedHashMap<String, String> {
     return try {
-        val query = this
         val map = LinkedHashMap<String, String>()
-        val params = query.split("&".toRegex()).toTypedArray()
+        val params = this.split("&".toRegex()).toTypedArray()
         for (param in params) {
             val splitPattern: Array<String> = param.split("=".toRegex(), 2).toTypedArray()
             val key = URLDecoder.decode(splitPattern[0], "UTF-8")

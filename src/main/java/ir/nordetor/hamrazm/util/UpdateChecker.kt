@@ -23,11 +23,9 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
 
         val service = UpdateService()
 
-        val checkUpdateObj = service.service.checkUpdate()
-
         service.enqueue(
 
-                checkUpdateObj,
+                service.service.checkUpdate(),
                 object : ApiListener<Any?> {
 
                     override fun onResponse(response: Any?) {

@@ -23,10 +23,9 @@ open class HintDialog(val layout:Int) : DialogFragment() {
 
     final override fun onStart() {
         super.onStart()
-        val mDialog = dialog
         // Runs in onStart because the dialog's window exists by then. The transparent background
         // lets the layout's own shape show.
-        mDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     }
 
