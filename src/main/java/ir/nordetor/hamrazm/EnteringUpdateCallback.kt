@@ -21,24 +21,20 @@ class EnteringUpdateCallback(private val activity: MainActivity, private val upd
             // Six in/out pairs are built from tc1 to tc12. A missing time, or a null Entering,
             // becomes "00:00".
             val enterings = listOf(
-                *arrayOf(
-                    StdEntering(it?.tc1 ?: "00:00", it?.tc2 ?: "00:00"),
-                    StdEntering(it?.tc3 ?: "00:00", it?.tc4 ?: "00:00"),
-                    StdEntering(it?.tc5 ?: "00:00", it?.tc6 ?: "00:00"),
-                    StdEntering(it?.tc7 ?: "00:00", it?.tc8 ?: "00:00"),
-                    StdEntering(it?.tc9  ?: "00:00", it?.tc10 ?: "00:00"),
-                    StdEntering(it?.tc11  ?: "00:00", it?.tc12  ?: "00:00"),
-                )
+                StdEntering(it?.tc1 ?: "00:00", it?.tc2 ?: "00:00"),
+                StdEntering(it?.tc3 ?: "00:00", it?.tc4 ?: "00:00"),
+                StdEntering(it?.tc5 ?: "00:00", it?.tc6 ?: "00:00"),
+                StdEntering(it?.tc7 ?: "00:00", it?.tc8 ?: "00:00"),
+                StdEntering(it?.tc9  ?: "00:00", it?.tc10 ?: "00:00"),
+                StdEntering(it?.tc11  ?: "00:00", it?.tc12  ?: "00:00"),
             )
             val diffs = listOf(
-                *arrayOf(
-                    enterings[0].diff(),
-                    enterings[1].diff(),
-                    enterings[2].diff(),
-                    enterings[3].diff(),
-                    enterings[4].diff(),
-                    enterings[5].diff(),
-                )
+                enterings[0].diff(),
+                enterings[1].diff(),
+                enterings[2].diff(),
+                enterings[3].diff(),
+                enterings[4].diff(),
+                enterings[5].diff(),
             )
 
             // The total starts from an empty string, and each slot's duration is added through
