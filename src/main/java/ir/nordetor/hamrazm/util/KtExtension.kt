@@ -56,7 +56,7 @@ import java.util.TimeZone
 fun String.toEnglish(): String {
     var str = this
     //convert Persian number into English number
-    val persianNumbers: Array<String?> = arrayOf(
+    val persianNumbers: Array<String> = arrayOf(
         "\u06F0",
         "\u06F1",
         "\u06F2",
@@ -70,7 +70,7 @@ fun String.toEnglish(): String {
     )
     // The array index is the digit value, so the array must stay ordered 0 to 9.
     for (i in 0..9) {
-        str = str.replace(persianNumbers[i]!!, i.toString() + "")
+        str = str.replace(persianNumbers[i], i.toString())
     }
     return str
 }
@@ -365,7 +365,7 @@ fun compareGregorianDate(startDate: String, endDate: String): Boolean {
 }
 
 fun toJoinedString(pair: LatLng) =
-    "${pair.latitude.toString()},${pair.longitude.toString()}"
+    "${pair.latitude},${pair.longitude}"
 
 /**
  * Field edits on attributes take effect only when they are assigned back through window.attributes

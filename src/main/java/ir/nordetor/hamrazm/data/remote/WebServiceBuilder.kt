@@ -198,7 +198,7 @@ open class WebServiceBuilder<S>(clazz: Class<S>) {
             get() = DeviceInformation.getDeviceInformationString()
 
         val androidVersion: String
-            get() = Build.VERSION.RELEASE.toString()
+            get() = Build.VERSION.RELEASE
 
         val apiLevel: String
             get() = Build.VERSION.SDK_INT.toString()
