@@ -126,11 +126,9 @@ class EndlessAdapter(
 
 
         fun showDayDetail(item: CalendarItem) {
-            val dateParser = PersianDateParser(item.shamsiDate)
-            val persianDate = dateParser.getPersianDate()
+            val persianDate = PersianDateParser(item.shamsiDate).getPersianDate()
 
             val clickedDate = PersianDate(persianDate.timeInMillis)
-            val monthsList = listOf("فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور", "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند")
 
             // This maps ASCII digits to Persian digits and leaves other characters unchanged. For
             // example, "1402/05" becomes "۱۴۰۲/۰۵".
@@ -148,8 +146,8 @@ class EndlessAdapter(
                 val year = dateParts[0].toPersianNumber()
                 val monthIndex = dateParts[1].toIntOrNull()?.minus(1)
                 val day = dateParts[2].toPersianNumber()
-                val month = monthIndex?.let { months ->
-                    monthsList.getOrNull(months)
+                val month = monthIndex?.let { index ->
+                    MonthName.allMonthsName.getOrNull(index)
                 }
                 if (month != null) {
                     binding.bs.tvDate.text = "$day $month $year"+ " (مجموع حضور: ${item.dailyPresenceTime})"
@@ -195,21 +193,18 @@ class EndlessAdapter(
         // Position and month offset run opposite ways. Position Int.MAX_VALUE / 2 is offset 0, the
         // current month. Position Int.MAX_VALUE / 2 + 3 gives -3, three months back. Position
         // Int.MAX_VALUE / 2 - 1 gives +1, the next month.
-        val month = (Int.MAX_VALUE / 2 - position).toLong()
-        // This has the same value as month and is only written to the log.
         val offset = (Int.MAX_VALUE / 2 - position).toLong()
         val thisMonth = PersianDate()
         val shamsiDate = PersianDate()
         shamsiDate.shYear = thisMonth.shYear
         shamsiDate.changeTime(true)
-        shamsiDate.shMonth = thisMonth.shMonth + month.toInt()
+        shamsiDate.shMonth = thisMonth.shMonth + offset.toInt()
         shamsiDate.changeTime(true)
         shamsiDate.shDay = 15
         // The middle of the shown Persian month anchors the query.
-        val thisMonth2 = shamsiDate
         // Any month whose Persian year is later than the year captured at construction shows the
         // "next year not available" text instead of days.
-        if (thisMonth2.shYear <= currentYear) {
+        if (shamsiDate.shYear <= currentYear) {
             holder.itemView.visibility = View.VISIBLE
             binding.bs.root.visibility = View.GONE
             // The bottom sheet is hidden on every bind, so a reused holder does not show the
@@ -240,7 +235,7 @@ class EndlessAdapter(
                         // sets it and a weekDay 6 cell clears it. Each new row flips it. It
                         // chooses the row gravity and the left or right rounded backgrounds.
                         var remove = false
-                        binding.tvTitle.text = "${MonthName.allMonthsName[thisMonth2.shMonth - 1]} ${thisMonth2.shYear}"
+                        binding.tvTitle.text = "${MonthName.allMonthsName[shamsiDate.shMonth - 1]} ${shamsiDate.shYear}"
                         if (it.size > 0) {
                             var weekRowLayout = holder.createWeekRowLayout(holder)
                             val today = PersianDate()
@@ -249,11 +244,11 @@ class EndlessAdapter(
                                     // Only items whose month part equals the displayed month get a
                                     // cell. Items from neighbouring months in the same response
                                     // are skipped.
-                                    if (Integer.valueOf(it[1]) == thisMonth2.shMonth) {
+                                    if (Integer.valueOf(it[1]) == shamsiDate.shMonth) {
                                         val dayLayout = DayLayoutBinding.inflate(LayoutInflater.from(holder.itemView.context))
                                         dayLayout.clRoot.setOnClickListener(ViewHolderClickListener(holder,calendarItem,darkMode))
                                         // Today is highlighted when the day, month and year match.
-                                        if (today.shDay == Integer.valueOf(it[2]) && today.shMonth == thisMonth2.shMonth && today.shYear == thisMonth2.shYear) {
+                                        if (today.shDay == Integer.valueOf(it[2]) && today.shMonth == shamsiDate.shMonth && today.shYear == shamsiDate.shYear) {
                                             dayLayout.root.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_today)
                                             dayLayout.tvDay.setTextColor(if (darkMode) Color.WHITE else Color.BLACK)
                                         }
