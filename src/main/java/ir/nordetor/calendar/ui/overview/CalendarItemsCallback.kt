@@ -4,6 +4,6 @@ import ir.nordetor.calendar.model.CalendarItem
 
 /** Receives the days of a month from IDataRetriever.getCalendarItems. */
 interface CalendarItemsCallback {
-    fun onCalendarItemsReceived(it: ArrayList<CalendarItem>)
+    fun onCalendarItemsReceived(items: ArrayList<CalendarItem>)
     fun onFailure(t: Throwable)
 }

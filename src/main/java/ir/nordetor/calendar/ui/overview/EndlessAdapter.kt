@@ -217,7 +217,7 @@ class EndlessAdapter(
             dataRetriever.getCalendarItems(
                 shamsiDate.time,
                 object : CalendarItemsCallback {
-                    override fun onCalendarItemsReceived(it: ArrayList<CalendarItem>) {
+                    override fun onCalendarItemsReceived(items: ArrayList<CalendarItem>) {
                         // A holder reused for another month while this one loaded keeps that month.
                         if (holder.adapterPosition != position) return
                         binding.pbLoading.visibility = View.GONE
@@ -236,10 +236,10 @@ class EndlessAdapter(
                         // chooses the row gravity and the left or right rounded backgrounds.
                         var remove = false
                         binding.tvTitle.text = "${MonthName.allMonthsName[shamsiDate.shMonth - 1]} ${shamsiDate.shYear}"
-                        if (it.size > 0) {
+                        if (items.size > 0) {
                             var weekRowLayout = holder.createWeekRowLayout(holder)
                             val today = PersianDate()
-                            it.forEach { calendarItem ->
+                            items.forEach { calendarItem ->
                                 calendarItem.shamsiDate.split("/").let {
                                     // Only items whose month part equals the displayed month get a
                                     // cell. Items from neighbouring months in the same response
