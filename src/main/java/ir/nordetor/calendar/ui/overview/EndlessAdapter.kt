@@ -116,7 +116,7 @@ class EndlessAdapter(
         /**
          * This sets the sheet to hidden, which also removes its peek area.
          */
-        fun collapseBottomSheet() {
+        fun hideBottomSheet() {
             val bottomSheetBehavior = BottomSheetBehavior.from(binding.bs.bottomSheet)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
@@ -167,7 +167,7 @@ class EndlessAdapter(
                     dataRetriever.getRequestItems(clickedDate.toDate(), requestCallback = RequestItemsCallback(this))
 
 
-                    // If the sheet is already expanded, it is hidden first and DelayedCollapse is
+                    // If the sheet is already expanded, it is hidden first and DelayedExpand is
                     // posted 200 ms later. Otherwise it is hidden and then expanded in the same
                     // call.
                     val bottomSheetBehavior = BottomSheetBehavior.from(binding.bs.bottomSheet)
@@ -176,7 +176,7 @@ class EndlessAdapter(
 
 
 
-                        Handler().postDelayed(DelayedCollapse(bottomSheetBehavior), 200)
+                        Handler().postDelayed(DelayedExpand(bottomSheetBehavior), 200)
                     }else{
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 

@@ -10,7 +10,7 @@ class TimeCorrectionClickListener(
     private val adapter: EndlessAdapter,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        holder.collapseBottomSheet()
+        holder.hideBottomSheet()
         adapter.eventCallback?.openTimeCorrection(item)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /** Brings the bottom sheet back up after it was hidden to show another day. */
-class DelayedCollapse(private val behavior: BottomSheetBehavior<View>) : Runnable {
+class DelayedExpand(private val behavior: BottomSheetBehavior<View>) : Runnable {
     override fun run() {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
