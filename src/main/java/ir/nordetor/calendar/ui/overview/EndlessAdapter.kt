@@ -246,7 +246,7 @@ class EndlessAdapter(
                                     // are skipped.
                                     if (Integer.valueOf(it[1]) == shamsiDate.shMonth) {
                                         val dayLayout = DayLayoutBinding.inflate(LayoutInflater.from(holder.itemView.context))
-                                        dayLayout.clRoot.setOnClickListener(ViewHolderClickListener(holder,calendarItem,darkMode))
+                                        dayLayout.clRoot.setOnClickListener(DayClickListener(holder,calendarItem,darkMode))
                                         // Today is highlighted when the day, month and year match.
                                         if (today.shDay == Integer.valueOf(it[2]) && today.shMonth == shamsiDate.shMonth && today.shYear == shamsiDate.shYear) {
                                             dayLayout.root.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_today)

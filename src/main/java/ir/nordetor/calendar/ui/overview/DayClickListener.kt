@@ -6,7 +6,7 @@ import ir.nordetor.calendar.R
 import ir.nordetor.calendar.model.CalendarItem
 
 /** A tapped day: ringed (instead of the day tapped before) and its details shown in the bottom sheet. */
-class ViewHolderClickListener(
+class DayClickListener(
     private val holder: EndlessAdapter.EndlessViewHolder,
     private val item: CalendarItem,
     private val darkMode: Boolean,
