@@ -6,7 +6,7 @@ import android.widget.EditText
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
-import com.torvevo.arch.persiancalendar.datepicker.ViewBindings
+import com.torvevo.arch.persiancalendar.datepicker.IranDates
 
 import com.torvevo.arch.persiancalendar.datepicker.CalendarConstraints
 import com.torvevo.arch.persiancalendar.datepicker.DateValidatorPointForward
@@ -72,7 +72,7 @@ class HamburgerOrDateFieldClickListener(private val target: KeyEvent.Callback, p
                 val minDate = calendar.timeInMillis
                 calendar.internalToGregory(1450, 11, 29)
                 val maxDate = calendar.timeInMillis
-                val today = ViewBindings.getTodayCalendar()
+                val today = IranDates.getTodayCalendar()
                 val openAt = today.timeInMillis
                 // The validator allows only dates from minDate onward, matching the start bound.
                 // The picker opens on today's month.

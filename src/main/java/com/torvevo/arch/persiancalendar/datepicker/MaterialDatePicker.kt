@@ -67,7 +67,7 @@ class MaterialDatePicker : DialogFragment() {
         view.findViewById<TextView>(R.id.picker_title).text =
             titleText ?: if (titleTextResId != 0) getText(titleTextResId) else null
         view.findViewById<GridView>(R.id.days_of_week).adapter = DaysOfWeekAdapter()
-        val open = PersianDate(constraints.openAt ?: selection ?: ViewBindings.getTodayCalendar().timeInMillis)
+        val open = PersianDate(constraints.openAt ?: selection ?: IranDates.getTodayCalendar().timeInMillis)
         year = open.shYear
         month = open.shMonth - 1
         view.findViewById<View>(R.id.month_previous).setOnClickListener { moveMonth(-1) }

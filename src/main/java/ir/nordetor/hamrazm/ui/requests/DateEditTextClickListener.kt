@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.appcompat.app.AppCompatActivity
-import com.torvevo.arch.persiancalendar.datepicker.ViewBindings
+import com.torvevo.arch.persiancalendar.datepicker.IranDates
 
 import com.torvevo.arch.persiancalendar.datepicker.CalendarConstraints
 import com.torvevo.arch.persiancalendar.datepicker.DateValidatorPointForward
@@ -47,7 +47,7 @@ class DateEditTextClickListener(
         // comments above.
         max.internalToGregory(1450, 11, 29)
         val longMax = max.getTimeInMillis()
-        val today = ViewBindings.getTodayCalendar().timeInMillis
+        val today = IranDates.getTodayCalendar().timeInMillis
         val constraintBuilder = CalendarConstraints.Builder()
         constraintBuilder.setStart(longMin)
         constraintBuilder.setEnd(longMax)

@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /** The picker's day helpers; getTodayCalendar() is also the picker's "today". */
-object ViewBindings
+object IranDates
 {
     /**
      * Takes an input millis and returns a millis corresponding to 00:00:00 of the same day
