@@ -158,7 +158,7 @@ class MaterialDatePicker : DialogFragment() {
     interface DateSelected {
         fun onSingleDateSelected(persianCalendar: PersianCalendar?)
 
-        fun omPairDateSelected(persianCalendar: PersianCalendar?, persianCalendar1: PersianCalendar?)
+        fun omPairDateSelected(start: PersianCalendar?, end: PersianCalendar?)
 
         fun onMultipleDateSelected(persianCalendars: ArrayList<*>?)
     }

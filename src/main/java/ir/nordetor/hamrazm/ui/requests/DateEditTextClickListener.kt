@@ -87,8 +87,8 @@ class DateEditTextClickListener(
 
             // Ignored, since the picker uses a SingleDateSelector.
             override fun omPairDateSelected(
-                persianCalendar: PersianCalendar?,
-                persianCalendar1: PersianCalendar?
+                start: PersianCalendar?,
+                end: PersianCalendar?
             ) {
             }
 

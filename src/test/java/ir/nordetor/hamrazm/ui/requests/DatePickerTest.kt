@@ -74,7 +74,7 @@ class DatePickerTest {
                     override fun onSingleDateSelected(persianCalendar: PersianCalendar?) {
                         picked += persianCalendar!!
                     }
-                    override fun omPairDateSelected(persianCalendar: PersianCalendar?, persianCalendar1: PersianCalendar?) {}
+                    override fun omPairDateSelected(start: PersianCalendar?, end: PersianCalendar?) {}
                     override fun onMultipleDateSelected(persianCalendars: ArrayList<*>?) {}
                 })
             }.show(activity.supportFragmentManager, "aTag")

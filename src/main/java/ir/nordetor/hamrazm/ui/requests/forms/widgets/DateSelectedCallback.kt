@@ -13,7 +13,7 @@ class DateSelectedCallback(private val picker: DoubleDateTimePicker, private val
         persianCalendar?.let { picker.setDate(editText, it.toPersianDateTime()) }
     }
 
-    override fun omPairDateSelected(persianCalendar: PersianCalendar?, persianCalendar1: PersianCalendar?) {
+    override fun omPairDateSelected(start: PersianCalendar?, end: PersianCalendar?) {
     }
 
     override fun onMultipleDateSelected(persianCalendars: ArrayList<*>?) {
