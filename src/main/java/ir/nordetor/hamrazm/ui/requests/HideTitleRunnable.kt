@@ -22,7 +22,6 @@ class HideTitleRunnable(private val classId: Int, private val target: Any) : Run
 
             1 -> {
                 target as ContentLoadingProgressBar
-                System.currentTimeMillis()
                 target.visibility = View.VISIBLE
             }
 
