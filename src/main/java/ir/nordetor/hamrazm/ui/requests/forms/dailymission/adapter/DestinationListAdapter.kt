@@ -41,8 +41,7 @@ class DestinationListAdapter(val destinationCallback: DestinationCallback) :
         val imgDismissVisibility = if (editable) View.VISIBLE else View.GONE
         holder.binding.imgDismiss.visibility = imgDismissVisibility
 
-        val imgDismissVisibility2 = if (singleChoice) View.GONE else imgDismissVisibility
-        holder.binding.imgDismiss.visibility = imgDismissVisibility2
+        holder.binding.imgDismiss.visibility = if (singleChoice) View.GONE else imgDismissVisibility
 
         holder.binding.etProvince.apply {
             if (editable) {

@@ -32,9 +32,8 @@ class TimeCorrectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         vh.binding.etEnterTime.setText(item.enter.takeIf { it != "null" })
         vh.binding.etExitTime.setText(item.exit.takeIf { it != "null" })
         vh.binding.etEnterTime.setOnClickListener {
-            val str = vh.binding.etEnterTime.text.toString()
             vh.openTimePickerDialog(
-                str,
+                vh.binding.etEnterTime.text.toString(),
                 it.context,
                 TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
                     val time = String.format("%02d:%02d", hourOfDay, minute)
@@ -46,9 +45,8 @@ class TimeCorrectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 })
         }
         vh.binding.etExitTime.setOnClickListener {
-            val str2 = vh.binding.etExitTime.text.toString()
             vh.openTimePickerDialog(
-                str2,
+                vh.binding.etExitTime.text.toString(),
                 it.context,
                 TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
                     val time = String.format("%02d:%02d", hourOfDay, minute)
