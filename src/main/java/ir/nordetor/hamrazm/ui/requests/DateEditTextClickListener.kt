@@ -33,9 +33,8 @@ class DateEditTextClickListener(
     override fun onClick(it: View?) {
         val dateFormat = PersianDateFormat()
         // The field must hold a yyyy-MM-dd date, which becomes the picker's initial selection.
-        val longDate: PersianDate = dateFormat.parse(text.text.toString(), "yyyy-MM-dd")
-        val date: Long = longDate.timeInMilliSecond
-        val startDate = date
+        val fieldDate: PersianDate = dateFormat.parse(text.text.toString(), "yyyy-MM-dd")
+        val startDate: Long = fieldDate.timeInMilliSecond
 
         val min = PersianCalendar()
         min.internalToGregory(1340, 0, 1)
