@@ -14,7 +14,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
@@ -46,7 +45,6 @@ class SupportFullScreenDialogFragment : DialogFragment() {
     ): View? {
         val v: View? = inflater.inflate(R.layout.support_dialog, container, false)
         support_txt = v?.findViewById<TextView>(R.id.support)
-        val parents = v?.findViewById<RelativeLayout>(R.id.parents)
         img_back = v?.findViewById<ImageView>(R.id.img_back)
 
         support_txt?.setLineSpacing(0F, 1.5F)
@@ -96,33 +94,31 @@ class SupportFullScreenDialogFragment : DialogFragment() {
             }
             // firstNumber was matched inside about, so this index is never -1 and the substring
             // equals firstNumber.
-            val in3 = about?.indexOf(firstNumber)
-            var tt = firstPhoneNumber
-            if (in3 == null || in3 != -1) {
-                val end = if (in3 != null) in3 + firstNumber.length else null
+            val numberIndex = about?.indexOf(firstNumber)
+            var phone = firstPhoneNumber
+            if (numberIndex == null || numberIndex != -1) {
+                val end = if (numberIndex != null) numberIndex + firstNumber.length else null
                 var sub: String? = null
                 if (about != null) {
-                    sub = about.substring(in3!!, end!!)
+                    sub = about.substring(numberIndex!!, end!!)
                 }
-                tt = sub.toString()
+                phone = sub.toString()
             }
 
-            val ss = tt
             // Without the marker the layout's own text stays, as it does with no number.
             if (builder != null && cleanedResult != null) {
-                val result1 = cleanedResult.toString()
-                val spannableString = SpannableStringBuilder(result1)
+                val spannableString = SpannableStringBuilder(cleanedResult)
 
                 // The span covers only the first occurrence of the number within the text after
                 // the marker; a number only before the marker leaves the text without a span.
-                val startIndex = result1.indexOf(ss)
-                val endIndex = startIndex + ss.length
+                val startIndex = cleanedResult.indexOf(phone)
+                val endIndex = startIndex + phone.length
 
                 phoneNumber = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // ACTION_DIAL opens the dialer prefilled with the number and does not
                         // place the call.
-                        widget.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$ss")))
+                        widget.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
                     }
                 }
                 if (startIndex != -1) {
