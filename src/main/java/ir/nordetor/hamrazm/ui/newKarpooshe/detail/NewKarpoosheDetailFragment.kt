@@ -237,8 +237,7 @@ class NewKarpoosheDetailFragment : BaseFragment<FragmentNewKarpoosheDetailBindin
             builder.enqueue(builder.service.postNewKarpoosheVacationCompleteToServer(model),
                 object : ApiListener<StateDescriptionGeneralResponse> {
                     override fun onResponse(response: StateDescriptionGeneralResponse) {
-                        val apiResponse = response
-                        completion(apiResponse)
+                        completion(response)
                     }
 
                     override fun onFailure(t: Throwable) =
