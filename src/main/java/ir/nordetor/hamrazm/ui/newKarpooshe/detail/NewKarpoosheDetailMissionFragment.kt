@@ -92,13 +92,13 @@ class NewKarpoosheDetailMissionFragment :
      * shown instead.
      */
     fun postNewKarpoosheMissionCompleteToServer(
-        postNewKarpoosheRequestLeaveModel: NewKarpoosheRequestDetailMissionModel,
+        model: NewKarpoosheRequestDetailMissionModel,
         callback: (StateDescriptionGeneralResponse) -> Unit
     ) {
         // A new service object is created for each call.
         val request = NewKarpoosheService()
         request.enqueue(
-            request.service.postNewKarpoosheMissionCompleteToServer(postNewKarpoosheRequestLeaveModel),
+            request.service.postNewKarpoosheMissionCompleteToServer(model),
             object : ApiListener<StateDescriptionGeneralResponse> {
                 override fun onResponse(response: StateDescriptionGeneralResponse) {
                     callback.invoke(response)
@@ -142,8 +142,7 @@ class NewKarpoosheDetailMissionFragment :
                 request.service.getNewKarpoosheDetailMission(taskId),
                 object : ApiListener<NewKarpoosheRequestDetailMissionModel> {
                     override fun onResponse(response: NewKarpoosheRequestDetailMissionModel) {
-                        val detailResponse = response
-                        val detailResponseDeepCopy = detailResponse.copy()
+                        val detailResponseDeepCopy = response.copy()
                         // Stored on the fragment before the binding check, so the button handlers
                         // read this copy even if the view is rebuilt.
                         detail = detailResponseDeepCopy
@@ -198,10 +197,8 @@ class NewKarpoosheDetailMissionFragment :
                                 handleRejectOrEdit(false)
                             }
                             includeLayoutButtons.btnAccept.setOnClickListener {
-                                // Despite the local names, clientId goes to clientId and userCode
-                                // goes to userCode in the request below.
-                                val acceptPartner = detail?.variable?.clientId
-                                val acceptClientId = detail?.variable?.userCode
+                                val acceptClientId = detail?.variable?.clientId
+                                val acceptUserCode = detail?.variable?.userCode
                                 val acceptDescription = detail?.variable?.description
                                 val acceptDateList = detail?.variable?.date
                                 val formatedFinalAcceptDateList =
@@ -216,8 +213,8 @@ class NewKarpoosheDetailMissionFragment :
                                         type = missionId.toString(),
                                         date = formatedFinalAcceptDateList,
                                         description = acceptDescription,
-                                        userCode = acceptClientId,
-                                        clientId = acceptPartner
+                                        userCode = acceptUserCode,
+                                        clientId = acceptClientId
                                     )
                                 val request =
                                     NewKarpoosheService()
@@ -227,14 +224,13 @@ class NewKarpoosheDetailMissionFragment :
                                     ),
                                     object : ApiListener<StateDescriptionGeneralResponse> {
                                         override fun onResponse(response: StateDescriptionGeneralResponse) {
-                                            val finalRes = response
                                             // Accepting has two steps: the action post must return
                                             // state 1 before the task is completed. Otherwise only
                                             // a toast is shown and the task stays open.
-                                            if (finalRes.state != 1) {
+                                            if (response.state != 1) {
                                                 if (isAdded) showShortToast(
                                                     requireContext(),
-                                                    "خطا: ${finalRes.description}"
+                                                    "خطا: ${response.description}"
                                                 )
                                             } else {
                                                 // For accept, result takes the accept state, modirDescription is
