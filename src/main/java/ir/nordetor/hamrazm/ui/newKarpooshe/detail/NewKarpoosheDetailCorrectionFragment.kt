@@ -44,10 +44,6 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
             oldTimeAdapter = NewKarpoosheCorrectionAdapter()
             newTimeAdapter = NewKarpoosheCorrectionAdapter()
 
-            // --------------------------
-            // Setup RecyclerViews
-            // --------------------------
-
             includeOldTaradod.recyclerViewCorrection.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = oldTimeAdapter
@@ -56,10 +52,6 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = newTimeAdapter
             }
-
-            // --------------------------
-            // Button click listeners
-            // --------------------------
 
             includeLayoutButtons.btnAccept.setOnClickListener {
                 // These values come from the last loaded detail, so nothing is sent before it
@@ -179,20 +171,12 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                 }
             }
 
-            // --------------------------
-            // Header titles
-            // --------------------------
-
             includeUsername.txtTitleInclude.text = "درخواست دهنده"
             includeDateRequest.txtTitleInclude.text = "تاریخ درخواست"
             includeRequestType.txtTitleInclude.text = "نوع درخواست"
             includeRequestDays.txtTitleInclude.text = "روزهای درخواست"
             includeOldTaradod.txtTitleInclude.text = "تردد ثبت شده:"
             includeNewTaradod.txtTitleInclude.text = "تردد اصلاحی:"
-
-            // --------------------------
-            // Fetch data from Api
-            // --------------------------
 
             val onModel = fun(model: NewKarpoosheRequestDetailCorrectionModel) {
                 // The view may be gone by the time the response arrives
@@ -278,10 +262,6 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                 }
             )
         }
-
-        // --------------------------
-        // Back Navigation
-        // --------------------------
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
