@@ -246,9 +246,8 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
             }
 
             val builder = NewKarpoosheService()
-            val request = builder.service::getNewKarpoosheDetailCorrection
             builder.enqueue(
-                request(taskId),
+                builder.service.getNewKarpoosheDetailCorrection(taskId),
                 object : ir.nordetor.hamrazm.data.remote.ApiListener<Any> {
                     override fun onResponse(response: Any) {
                         // The listener receives Any. A response of any other type makes this cast
@@ -319,9 +318,8 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
             callback: (result: StateDescriptionGeneralResponse) -> Unit
         ) {
             val builder = NewKarpoosheService()
-            val request = builder.service::postNewKarpoosheCorrectionCompleteToServer
             builder.enqueue(
-                request(model),
+                builder.service.postNewKarpoosheCorrectionCompleteToServer(model),
                 object : ApiListener<Any> {
                     override fun onResponse(response: Any) {
                         response as StateDescriptionGeneralResponse
