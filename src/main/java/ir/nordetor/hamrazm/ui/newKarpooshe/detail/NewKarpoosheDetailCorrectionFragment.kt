@@ -57,7 +57,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                 // These values come from the last loaded detail, so nothing is sent before it
                 // arrives.
                 if (detail == null) return@setOnClickListener
-                val detailId = detail?.variable?.clientId.toString()
+                val clientId = detail?.variable?.clientId.toString()
                 val personnelCode = detail?.variable?.userCode.toString()
                 val eventDate = detail?.variable?.date.toString()
                 val fixedNewStartsDate = detail?.variable?.start?.toCommaSeparatedDates().toString()
@@ -68,7 +68,7 @@ class NewKarpoosheDetailCorrectionFragment : BaseFragment<FragmentNewKarpoosheDe
                         personnelCode,
                         fixedNewStartsDate,
                         fixedNewEndsDate,
-                        detailId
+                        clientId
                     )
                 ) { result ->
                     if (result.state == 1) {
