@@ -41,6 +41,7 @@ import ir.nordetor.hamrazm.base.Events
 import ir.nordetor.hamrazm.data.remote.getErrorResponse
 import ir.nordetor.hamrazm.databinding.FragmentRequestsBinding
 import ir.nordetor.hamrazm.databinding.NotifItemsFragmentBinding
+import ir.nordetor.hamrazm.ui.notifItems.DataResult
 import org.greenrobot.eventbus.EventBus
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
@@ -259,7 +260,7 @@ fun FragmentRequestsBinding.loadingEmpty(
     DataHandler.showDifferentStateOfData(
         context, animation, progressBar, null,
         null,
-        5,
+        DataResult.Empty.ordinal,
         null, textView
     )
 }
@@ -273,7 +274,7 @@ fun NotifItemsFragmentBinding.loadingNotifEmpty(
     DataHandler.showDifferentStateOfData(
         context, animation, progressBar, null,
         null,
-        6,
+        DataResult.NotifEmpty.ordinal,
         null, textView
     )
 }
@@ -287,7 +288,7 @@ fun ViewBinding.loadingError(
     DataHandler.showDifferentStateOfData(
         context, animation, progressBar, null,
         null,
-        3,
+        DataResult.Error.ordinal,
         null, textView
     )
 }
@@ -314,7 +315,7 @@ fun <T> ViewBinding.loadingSuccess(
             context, animation, progressBar,
             recyclerView,
             list,
-            2,
+            DataResult.Success.ordinal,
             { mAdapter })
     } ?: throw IllegalArgumentException("Adapter creator must be provided.")
 }
