@@ -216,7 +216,7 @@ fun Activity.alertConfirm(
                 ))
         if (showConfirm)
             // Confirm runs only its callback and does not call Alerter.hide() itself.
-            addButton(confirmText, onClick = RunOnClickListenerAlt { confirm() })
+            addButton(confirmText, onClick = RunOnClickListener { confirm() })
     }.show()?.let {
         ready(it)
     }

@@ -105,7 +105,7 @@ class UpdateChecker constructor(val activity: Activity, val callback: UpdateCall
             // listener remain set.
             if (mandatory)
                 btnCancel.visibility = View.GONE
-            binding.root.findViewById<ImageView>(R.id.close).setOnClickListener(RunOnClickListenerAlt(actions))
+            binding.root.findViewById<ImageView>(R.id.close).setOnClickListener(RunOnClickListener(actions))
 
             val btnUpdate = binding.root.findViewById<Button>(R.id.btn_continue)
             btnUpdate.text = "دانلود بروزرسانی"
