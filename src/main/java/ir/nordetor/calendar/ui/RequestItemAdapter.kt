@@ -31,8 +31,8 @@ class RequestItemAdapter(
             holder.binding.tvTitle.setText(item.textRes)
             holder.binding.imgIcon.setImageResource(item.drawableRes)
             // Enabled items pass the bound item to listener. Disabled ones are tinted with
-            // R.color.disabled and their click shows a toast through ToastOrMinutesClickListener kind 0,
-            // never reaching listener.
+            // R.color.disabled and their click shows a toast through ToastOrMinutesClickListener
+            // kind 0, never reaching listener.
             if (item.enabled) {
                 holder.binding.tvTitle.setTextColor(holder.titleColors)
                 holder.binding.imgIcon.imageTintList = null
